@@ -1,0 +1,98 @@
+package app.client.common.core.util;
+
+import com.syrenor.android.utils.app.ApolloApplication;
+import com.zenranor.android.sdk.entity.Account;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import app.core.common.util.GsonUtil;
+import app.base.common.util.PreferenceStore;
+import app.core.common.util.ScreenUtils;
+import app.base.common.util.StringUtil;
+import pp.oll.pp.plapaoao.oololao.FileIo;
+import app.client.common.core.StringResolver;
+
+/**
+ * Preference flags and file-based persistence of the account list.
+ */
+public class AccountStore {
+
+    public static boolean isFlagSet() {
+        return PreferenceStore.getInstance().getBoolean(StringResolver.resolve(""), false);
+    }
+
+    public static void markFlag() {
+        PreferenceStore.getInstance().putBoolean(StringResolver.resolve(""), true);
+    }
+
+    public static void clearFlags() {
+        PreferenceStore.getInstance().remove(StringResolver.resolve(""));
+    }
+
+    /**
+     * Serializes the account list, encodes it and writes it to a file in the application cache directory.
+     */
+    public static void saveAccounts(List<Account> accounts) {
+        if (accounts == null || accounts.isEmpty()) {
+            return;
+        }
+        String jsonResponse = GsonUtil.toJson3(accounts);
+        File file = new File(ApolloApplication.getAppContext().getCacheDir(), StringResolver.resolve(""));
+        jsonResponse = StringUtil.getTrimmedMatch(jsonResponse, ScreenUtils.defaultValueA);
+        FileIo.writeTextToFile(file, jsonResponse);
+    }
+
+    /**
+     * Reads, decodes and deserializes the account list from the file in the application cache directory.
+     *
+     * @return the accounts, or {@code null} if none could be read
+     */
+    public static List<Account> loadAccounts() {
+        File file = new File(ApolloApplication.getAppContext().getCacheDir(), StringResolver.resolve(""));
+        String json = FileIo.readText(file.getAbsolutePath());
+        json = StringUtil.extractGroup(json, ScreenUtils.defaultValueA);
+        if (StringUtil.isValid(json)) {
+            try {
+                JSONArray jsonArray = new JSONArray(json);
+                int length = jsonArray.length();
+                if (length > 0) {
+                    List<Account> list = new ArrayList<>();
+                    for (int i = 0; i < length; i++) {
+                        String jsonObjectStr = jsonArray.getString(i);
+                        Account decodedObject = GsonUtil.fromJson3(jsonObjectStr, Account.class);
+                        list.add(decodedObject);
+                    }
+                    return list;
+                }
+            } catch (Exception e) {
+            }
+        }
+        return null;
+    }
+
+    public static void storeValue() {
+        PreferenceStore.getInstance().putString(StringResolver.resolve(""),
+                StringResolver.resolve(""));
+    }
+
+    public static boolean isValueStored() {
+        String value = PreferenceStore.getInstance().getString(StringResolver.resolve(""));
+        return StringResolver.resolve("").equals(value);
+    }
+
+    public static boolean isMarkerSet() {
+        return PreferenceStore.getInstance().getBoolean(StringResolver.resolve(""), false);
+    }
+
+    public static void setMarker() {
+        PreferenceStore.getInstance().putBoolean(StringResolver.resolve(""), true);
+    }
+
+    public static void clearMarker() {
+        PreferenceStore.getInstance().remove(StringResolver.resolve(""));
+    }
+}

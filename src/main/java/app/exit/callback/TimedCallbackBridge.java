@@ -1,0 +1,37 @@
+package app.exit.callback;
+
+import com.zenranor.android.sdk.constants.SdkConstants;
+
+import app.common.log.LogLevel;
+import app.lib.core.http.api.ResponseListener;
+import app.lib.core.http.base.CallbackConfig;
+import app.lib.core.http.base.HttpCallback;
+
+public class TimedCallbackBridge<T, L extends ResponseListener> extends HttpCallback<T, L> {
+    public TimedCallbackBridge(CallbackConfig config, Class reqType) {
+        super(config, reqType);
+    }
+
+    @Override
+    public final void recordCallback(Object req) {
+        super.recordCallback(req);
+        SdkConstants.lastCallTime=System.currentTimeMillis();//记录时间
+    }
+
+    @Override
+    public final boolean recordResult(int code, T data, String extra) {
+        SdkConstants.lastCallTime=System.currentTimeMillis();//记录时间
+        return super.recordResult(code, data, extra);
+    }
+
+    @Override
+    public final boolean recordEvent(int eventType, String oldState, String newState, String errMsg) {
+        SdkConstants.lastCallTime=System.currentTimeMillis();//记录时间
+        return super.recordEvent(eventType, oldState, newState, errMsg);
+    }
+
+    @Override
+    public boolean logEvent(int eventType, String errMsg, LogLevel logLevel, Object... additionalParams) {
+        return super.logEvent(eventType, errMsg, logLevel, additionalParams);
+    }
+}

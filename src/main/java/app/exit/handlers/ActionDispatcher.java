@@ -1,0 +1,66 @@
+package app.exit.handlers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.lib.core.http.api.ResponseHandler;
+import app.lib.core.http.base.ParamInterceptor;
+import app.sdk.core.main.StringResolver;
+import advert.helper.AdvertHelper;
+
+/**
+ * 动作调度器
+ */
+public class ActionDispatcher extends ParamInterceptor implements ResponseHandler {
+
+    @Override
+    public boolean matches(String responseData) {
+        boolean matched = false;
+        int type;
+        try {
+            JSONObject json = new JSONObject(responseData);
+            String signNo = json.optString(StringResolver.resolve(""));
+            if (StringResolver.resolve("").equals(signNo)) {
+                type = 18;
+            } else if (StringResolver.resolve("").equals(signNo)) {
+                type = 17;
+            } else {
+                type = 0;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            type = 0;
+        }
+        return type != 0 ? true : matched;
+    }
+
+    @Override
+    public void handle(String responseData) {
+        try {
+            JSONObject json = new JSONObject(responseData);
+            String signNo = json.optString(StringResolver.resolve(""));
+            if (StringResolver.resolve("").equals(signNo)) {
+                AdvertHelper.logCount(0L, 1L);
+            } else if (StringResolver.resolve("").equals(signNo)) {
+                AdvertHelper.logCount(0L, 2L);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return StringResolver.resolve("");
+    }
+
+    {
+        setHandler(this);
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.notice.store;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.zenranor.android.sdk.entity.SdcardUser;
+
+import java.util.ArrayList;
+
+import app.sdk.core.common.StringDecoder;
+import app.core.common.util.CryptoUtil;
+
+/**
+ * Create the Sdcard Database
+ *
+ */
+public class SdcardUserDao extends SecureDbHelper {
+
+    public SdcardUserDao(Context context) {
+        super(new DefaultFeatureCheck(context));
+    }
+
+    public synchronized void clearAll() {
+        SQLiteDatabase db = getWritableDatabase();
+        try {
+            db.execSQL(StringDecoder.decode("") + tableSql);
+        } catch (Exception s) {
+            s.printStackTrace();
+        }
+
+        db.close();
+    }
+
+    public ArrayList<SdcardUser> loadAll() {
+        SQLiteDatabase db = getReadableDatabase();
+        ArrayList<SdcardUser> users = new ArrayList<SdcardUser>();
+        try {
+            String qr = StringDecoder.decode("")
+                + tableSql;
+            Cursor cursor = db.rawQuery(qr, null);
+
+            while (cursor.moveToNext()) {
+                SdcardUser user = new SdcardUser();
+                user.setUserId(decryptValue(cursor.getString(0)));
+                String u = cursor.getString(1);
+                if (!TextUtils.isEmpty(u))
+                    user.setUser(CryptoUtil.encryptWithKey(u, StringDecoder.decode("")));
+                String p = cursor.getString(2);
+                if (!TextUtils.isEmpty(p))
+                    user.setPasswd(CryptoUtil.encryptWithKey(p, StringDecoder.decode("")));
+                user.setAutoLogin(cursor.getInt(3) == 1);
+                user.setUpdatetime(cursor.getLong(4));
+                user.setCompanyId(decrypt(cursor.getString(5)));
+                user.setCurAccountId(decryptOrDefault(cursor.getString(6), ""));
+                user.setNextAccountId(decryptOrDefault(cursor.getString(7), ""));
+                user.setValidity(cursor.getLong(8));
+                users.add(user);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        db.close();
+        return users;
+    }
+
+}

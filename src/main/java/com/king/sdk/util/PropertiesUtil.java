@@ -1,0 +1,18 @@
+package com.king.sdk.util;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.Properties;
+
+public class PropertiesUtil {
+
+    /**
+     * Loads assets/<propertiesName>.properties. A missing asset throws IOException.
+     */
+    public static Properties getProperties(Context context, String propertiesName) throws IOException {
+        Properties properties = new Properties();
+        properties.load(context.getAssets().open( propertiesName+".properties"));
+        return properties;
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelsatra.sdk.logic.splash;
+
+public interface OnFinishListener {
+
+    /**
+     * Called when the splash is done
+     */
+    void onFinish();
+}

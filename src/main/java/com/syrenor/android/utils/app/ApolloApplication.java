@@ -1,0 +1,58 @@
+package com.syrenor.android.utils.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import support.lib.core.util.AppLogger;
+import support.lib.core.util.ObjectChecks;
+import app.core.common.util.StringDecoder;
+import support.lib.core.util.startup.SdkInitializer;
+
+public class ApolloApplication extends Application {
+    private static final String TAG = "ApolloApplication";
+    private static Context appContext;
+
+    public static Context getAppContext() {
+        if (ObjectChecks.isNull((Object) appContext)) {
+            AppLogger.getInstance().error(TAG, StringDecoder.decode(""), new Object[0]);
+        }
+        return appContext;
+    }
+
+    // Reflective adjustments applied on Android 9 and later
+    private static void disableHiddenApiChecks() {
+        if (Build.VERSION.SDK_INT >= 28) {
+            try {
+                Class.forName(StringDecoder.decode("")).getDeclaredConstructor(new Class[]{String.class}).setAccessible(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                Class<?> cls = Class.forName(StringDecoder.decode(""));
+                Method declaredMethod = cls.getDeclaredMethod(StringDecoder.decode(""), new Class[0]);
+                declaredMethod.setAccessible(true);
+                Object invoke = declaredMethod.invoke((Object) null, new Object[0]);
+                Field declaredField = cls.getDeclaredField(StringDecoder.decode(""));
+                declaredField.setAccessible(true);
+                declaredField.setBoolean(invoke, true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        init(this);
+    }
+
+    public static void init(Context context) {
+        appContext = context;
+        disableHiddenApiChecks();
+        new SdkInitializer().start(appContext);
+    }
+}

@@ -1,0 +1,109 @@
+package core.platform.lib.base.service.net.request;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zenranor.android.sdk.constants.SdkState;
+import com.zenranor.android.sdk.entity.RoleInfo;
+
+import core.common.lib.http.callback.RequestCallback;
+import core.common.lib.util.ObjectChecks;
+import core.net.lib.LogLevel;
+import core.platform.lib.base.StringResolver;
+import core.platform.lib.base.service.SdkManager;
+import app.exit.callback.TimedCallbackBridge;
+import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.RoleInfoParams;
+import core.platform.lib.base.time.TimeUtils;
+import core.platform.lib.base.ui.dialog.AlertDialogBuilder;
+
+public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHandler.LoginErrorCallback> {
+
+    private static boolean sending;
+
+    public LoginErrorHandler(RoleInfo param) {
+        super(new RoleInfoParams(param), String.class);
+    }
+
+    private final void syncServerTime() {
+        SdkState.lastSyncTime = TimeUtils.now();
+        if (ObjectChecks.isAlive(this.callback)) {
+            this.callback.onRetry();
+        }
+
+    }
+
+    @Override
+    public boolean onLoginFailed(int code, String url, String msg, String extra) {
+        sending = false;
+        SdkState.lastSendTime = 0L;
+        if (!StringResolver.resolve("d1dZNCzLI8Mmzg9Cym2ACA==").equals(url) && !StringResolver.resolve("BioYQLE9MIN5cQTAKpsYQA==").equals(url)) {
+            return super.onLoginFailed(code, url, msg, extra);
+        } else {
+            try {
+                final Activity activity = SdkManager.getSession().getActivity();
+                if (activity != null) {
+                    // Confirming the dialog closes the app
+                    (new AlertDialogBuilder(activity)).setup().setTitle(StringResolver.resolve("le1CeTtAamAVo2+y")).setMessage(msg).setPositiveButton(StringResolver.resolve("5KM+TwBQ0o/8J4lr"), new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            SdkState.lastSyncTime = 0L;
+                            activity.finish();
+                            System.exit(0);
+                        }
+                    }).show();
+                } else if (ObjectChecks.isAlive(this.callback)) {
+                    this.callback.showMessage(msg);
+                }
+            } catch (Exception e) {
+
+            }
+
+            return true;
+        }
+    }
+
+    // Skips the request within 3 seconds of the last sync or of a pending send
+    public void sendWithThrottle(Object param) {
+        long now = TimeUtils.now();
+        if (now - SdkState.lastSyncTime >= 3000L) {
+            if (!sending || System.currentTimeMillis() - SdkState.lastSendTime >= 3000L) {
+                SdkState.lastSendTime = System.currentTimeMillis();
+                sending = true;
+                this.recordCallback(param);
+            }
+        }
+    }
+
+    @Override
+    public void onSendFinished(int code, String url, boolean endOfStream) {
+        sending = false;
+        SdkState.lastSendTime = 0L;
+        super.onSendFinished(code, url, endOfStream);
+    }
+
+    @Override
+    public boolean onResult(int status, String url, String msg) {
+        sending = false;
+        SdkState.lastSendTime = 0L;
+
+        try {
+            this.syncServerTime();
+        } catch (Exception ignored) {
+        }
+
+        return super.onResult(status, url, msg);
+    }
+
+    @Override
+    public boolean logEvent(int code, String url, LogLevel level, Object... args) {
+        sending = false;
+        SdkState.lastSendTime = 0L;
+        return super.logEvent(code, url, level, args);
+    }
+
+    public interface LoginErrorCallback extends RequestCallback {
+        void onRetry();
+
+        void showMessage(String message);
+    }
+}

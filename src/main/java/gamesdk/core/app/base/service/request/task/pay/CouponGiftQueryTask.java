@@ -1,0 +1,31 @@
+package gamesdk.core.app.base.service.request.task.pay;
+
+import com.zenranor.android.sdk.entity.PayCouponGift;
+
+import gamesdk.common.lib.util.AliveChecker;
+import gamesdk.common.lib.view.callback.PermissionCallback;
+import app.exit.callback.TimedCallbackBridge;
+import gamesdk.core.app.base.service.request.param.TimeRangeParam;
+
+public class CouponGiftQueryTask extends TimedCallbackBridge<PayCouponGift, CouponGiftQueryTask.CouponGiftCallback> {
+    public CouponGiftQueryTask(long userId, long gameId, long startTime, long endTime) {
+        super(new TimeRangeParam(userId, gameId, startTime, endTime), PayCouponGift.class);
+    }
+
+    public void query(Object callbackData) {
+        startRequest();
+        recordCallback(callbackData);
+    }
+
+    @Override
+    public boolean recordResult(int reqType, PayCouponGift data, String tag) {
+        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+            callback.onGiftLoaded(data);
+        }
+        return super.recordResult(reqType, data, tag);
+    }
+
+    public interface CouponGiftCallback extends PermissionCallback {
+        void onGiftLoaded(PayCouponGift gift);
+    }
+}

@@ -1,0 +1,54 @@
+package gamesdk.core.app.base.service.request.task.pay;
+
+import com.zenranor.android.sdk.constants.PermissionConstants;
+import com.zenranor.android.sdk.entity.GameAssetsInfo;
+
+import gamesdk.common.lib.permission.ApiLevel;
+import gamesdk.common.lib.permission.Flags;
+import gamesdk.common.lib.util.AliveChecker;
+import gamesdk.common.lib.util.ResourceHelper;
+import gamesdk.common.lib.view.callback.PermissionCallback;
+import gamesdk.core.app.base.StringResolver;
+import gamesdk.core.app.base.context.AppContextHolder;
+import app.exit.callback.TimedCallbackBridge;
+import gamesdk.core.app.base.service.request.param.TimestampParam;
+
+public class GameAssetsQueryTask extends TimedCallbackBridge<GameAssetsInfo, GameAssetsQueryTask.GameAssetsCallback> {
+    private Object pendingData;
+
+    public GameAssetsQueryTask(long timestamp) {
+        super(new TimestampParam(timestamp), GameAssetsInfo.class);
+    }
+
+    @ApiLevel(19)
+    private void requestStoragePermission() {
+        boolean ready = Flags.hasPermission(AppContextHolder.getContext(), PermissionConstants.STORAGE_PERMISSION);
+        if (ready) {
+            if (AliveChecker.isAlive(callback)) {
+                callback.showLoading();
+            }
+            recordCallback(pendingData);
+        } else {
+            Flags.requestPermission(this,
+                    ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
+                    19, PermissionConstants.STORAGE_PERMISSION);
+        }
+    }
+
+    public void query(Object callbackData) {
+        pendingData = callbackData;
+        requestStoragePermission();
+    }
+
+    @Override
+    public boolean recordResult(int reqType, GameAssetsInfo data, String tag) {
+        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+            callback.onAssetsLoaded(data);
+        }
+        return super.recordResult(reqType, data, tag);
+    }
+
+    public interface GameAssetsCallback extends PermissionCallback {
+        void onAssetsLoaded(GameAssetsInfo info);
+    }
+}

@@ -1,0 +1,60 @@
+package gamesdk.core.app.base.service.request.task.pay;
+
+import com.syrenor.android.pay.entity.CreateOrder;
+import com.zenranor.android.sdk.constants.PermissionConstants;
+
+import gamesdk.common.lib.permission.ApiLevel;
+import gamesdk.common.lib.permission.Flags;
+import gamesdk.common.lib.util.AliveChecker;
+import gamesdk.common.lib.util.ResourceHelper;
+import gamesdk.common.lib.view.callback.PermissionCallback;
+import gamesdk.core.app.base.StringResolver;
+import gamesdk.core.app.base.context.AppContextHolder;
+import app.exit.callback.TimedCallbackBridge;
+import gamesdk.core.app.base.service.request.param.DetailedOrderParam;
+
+public class OrderCreateDetailedTask extends TimedCallbackBridge<CreateOrder, OrderCreateDetailedTask.OrderCreateDetailedCallback> {
+    private Object pendingData;
+
+    public OrderCreateDetailedTask(String cpOrderId, int amount, int payType, String productId, String productName,
+                                    String productDesc, String roleId, String roleName, String serverId, String serverName,
+                                    long userId, long gameId, long channelId, long couponId, long giftId,
+                                    long createTime, long expireTime, int productCount, String extra, String notifyUrl) {
+        super(new DetailedOrderParam(cpOrderId, amount, payType, productId, productName, productDesc,
+                roleId, roleName, serverId, serverName, userId, gameId,
+                channelId, couponId, giftId, createTime, expireTime, productCount,
+                extra, notifyUrl), CreateOrder.class);
+    }
+
+    @ApiLevel(17)
+    private void requestStoragePermission() {
+        boolean ready = Flags.hasPermission(AppContextHolder.getContext(), PermissionConstants.STORAGE_PERMISSION);
+        if (ready) {
+            if (AliveChecker.isAlive(callback)) {
+                callback.showLoading();
+            }
+            recordCallback(pendingData);
+        } else {
+            Flags.requestPermission(this,
+                    ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
+                    17, PermissionConstants.STORAGE_PERMISSION);
+        }
+    }
+
+    public void create(Object callbackData) {
+        pendingData = callbackData;
+        requestStoragePermission();
+    }
+
+    @Override
+    public boolean recordResult(int reqType, CreateOrder order, String tag) {
+        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+            callback.onOrderCreated(order);
+        }
+        return super.recordResult(reqType, order, tag);
+    }
+
+    public interface OrderCreateDetailedCallback extends PermissionCallback {
+        void onOrderCreated(CreateOrder order);
+    }
+}

@@ -1,0 +1,40 @@
+package gamesdk.core.app.base.service.request.task.pay;
+
+import com.zenranor.android.sdk.entity.OrderResult;
+
+import gamesdk.common.lib.util.AliveChecker;
+import gamesdk.common.lib.view.callback.PermissionCallback;
+import app.exit.callback.TimedCallbackBridge;
+import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.ValueParam;
+
+public class OrderResultQueryTask extends TimedCallbackBridge<OrderResult, OrderResultQueryTask.OrderResultCallback> {
+    private Object pendingData;
+
+    public OrderResultQueryTask(String orderData) {
+        super(new ValueParam(orderData), OrderResult.class);
+    }
+
+    private void startQuery() {
+        if (AliveChecker.isAlive(callback)) {
+            callback.showLoading();
+        }
+        recordCallback(pendingData);
+    }
+
+    public void query(Object callbackData) {
+        pendingData = callbackData;
+        startQuery();
+    }
+
+    @Override
+    public boolean recordResult(int reqType, OrderResult data, String tag) {
+        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+            callback.onResult(data);
+        }
+        return super.recordResult(reqType, data, tag);
+    }
+
+    public interface OrderResultCallback extends PermissionCallback {
+        void onResult(OrderResult result);
+    }
+}

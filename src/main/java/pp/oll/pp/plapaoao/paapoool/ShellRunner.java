@@ -1,0 +1,71 @@
+package pp.oll.pp.plapaoao.paapoool;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import app.core.common.util.TextUtils;
+
+public final class ShellRunner {
+    public static ShellResult runCommand(String cmd) {
+
+        if (TextUtils.isNullOrInvalid(cmd)) {
+            return new ShellResult(-1);
+        }
+
+        Process mProcess = null;
+        BufferedReader mSucessBr = null, mErrorBr = null;
+        StringBuffer mSucessBuffer = new StringBuffer();
+        StringBuffer mFailBuffer = new StringBuffer();
+
+        try {
+            mProcess = Runtime.getRuntime().exec(cmd);
+            mSucessBr = new BufferedReader(new InputStreamReader(mProcess.getInputStream()));
+            mErrorBr = new BufferedReader(new InputStreamReader(mProcess.getErrorStream()));
+
+            String mTemp;
+            while ((mTemp = mSucessBr.readLine()) != null) {
+                mSucessBuffer.append(mTemp);
+                mSucessBuffer.append("\n");
+            }
+            while ((mTemp = mErrorBr.readLine()) != null) {
+                mFailBuffer.append(mTemp);
+                mFailBuffer.append("\n");
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            try {
+                if (mSucessBr != null) {
+                    mSucessBr.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            try {
+                if (mErrorBr != null) {
+                    mErrorBr.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            try {
+                if (mProcess != null) {
+                    mProcess.destroy();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        if (TextUtils.isEmpty(mFailBuffer)) {
+            ShellResult result = new ShellResult(0);
+            result.setOutput(mSucessBuffer.toString());
+            return result;
+        } else {
+            return new ShellResult(-1);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package sdk.core.lib.main.callback;
+
+import android.os.Bundle;
+
+public interface ResultCallback {
+    void onResult(int resultCode, Bundle data);
+}
