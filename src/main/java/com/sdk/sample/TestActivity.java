@@ -52,6 +52,11 @@ public class TestActivity extends Activity {
         }
 
         @Override
+        public void onLoginFailure() {
+            Toast.makeText(TestActivity.this, "登录失败", Toast.LENGTH_LONG).show();
+        }
+
+        @Override
         public void onLogoutFinished() {
             Toast.makeText(TestActivity.this, "注销成功", Toast.LENGTH_LONG).show();
 
@@ -148,7 +153,7 @@ public class TestActivity extends Activity {
                 info.setCallBackData("a=c&url=xxx&fff=%^");                        //上报的数据
                 // The second argument is a separate millisecond reading, so it can differ from the
                 // order number.
-                getInstance().pay(info, String.valueOf(System.currentTimeMillis()));
+                getInstance().pay(info, String.valueOf(System.currentTimeMillis()), null);
             }
         });
 

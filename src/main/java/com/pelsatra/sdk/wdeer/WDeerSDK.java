@@ -248,6 +248,8 @@ public class WDeerSDK extends CommonApolloBridge {
                     log("充值界面关闭" + object.toString());
                     sendPaySuccess(orderInfo.getCpOrderNo()); // 参数为透传字段cpOrderNo
 
+                } else if (apolloBridgeCallback != null) {
+                    apolloBridgeCallback.onPayCancel(orderInfo.getCpOrderNo());
                 }
             }
         });

@@ -1,0 +1,210 @@
+package start;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs a program in Robolectric from its start, as a person would: its Application, then its launcher
+ * activity, resumed on the main looper. It prints the screen (views with id names and texts), toasts,
+ * dialogs, started activities and log lines, then runs the steps given in -Dsteps, separated by spaces
+ * or commas: click:&lt;view id name&gt;, text:&lt;button text&gt;, back, wait:&lt;ms&gt;.
+ * <p>
+ * mvn -q test -Dtest=Start#sample -Dsteps="click:init_btn click:login_btn"
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    private final List<Activity> stack = new ArrayList<>();
+    private Dialog lastDialog;
+    private int toastsSeen;
+
+    @Test
+    public void sample() throws Exception {
+        run(com.sdk.sample.TestActivity.class);
+    }
+
+    /** Starts the launcher activity, then runs each step and prints what shows. */
+    protected void run(Class<? extends Activity> launcher) throws Exception {
+        ShadowLog.stream = System.out;
+        System.out.println("== start " + RuntimeEnvironment.getApplication().getClass().getName());
+        open(Robolectric.buildActivity(launcher).setup().get());
+        settle(500);
+        show();
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split("[ ,]+")) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("== step " + step);
+            step(step);
+            settle(step.startsWith("wait:") ? Long.parseLong(step.substring(5)) : 500);
+            show();
+        }
+    }
+
+    protected Activity top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    protected void step(String step) throws Exception {
+        if (step.equals("back")) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                d.onBackPressed();
+            } else {
+                top().onBackPressed();
+            }
+        } else if (step.startsWith("click:")) {
+            View v = find(step.substring(6), false);
+            System.out.println(v == null ? "   (no view " + step.substring(6) + ")" : "   click " + v.performClick());
+        } else if (step.startsWith("text:")) {
+            View v = find(step.substring(5), true);
+            System.out.println(v == null ? "   (no view with text " + step.substring(5) + ")" : "   click " + v.performClick());
+        }
+    }
+
+    private View find(String key, boolean byText) {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = find(root, key, byText);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View find(View v, String key, boolean byText) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (byText ? v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText())) : key.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), key, byText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets queued main-thread work and background threads run for about ms milliseconds. */
+    protected void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open(Activity activity) {
+        stack.add(activity);
+        System.out.println("== activity " + activity.getClass().getName());
+    }
+
+    /** Prints started activities (and starts them), the top activity's views, new toasts and the showing dialog. */
+    protected void show() throws InterruptedException {
+        Intent next;
+        while ((next = shadowOf(top()).getNextStartedActivity()) != null
+                || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            System.out.println("== started " + next);
+            if (next.getComponent() == null) {
+                continue;
+            }
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                open(Robolectric.buildActivity(cls, next).setup().get());
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Exception e) {
+                System.out.println("   (could not start: " + e + ")");
+            }
+        }
+        while (stack.size() > 1 && top().isFinishing()) {
+            System.out.println("== finished " + stack.remove(stack.size() - 1).getClass().getName());
+        }
+        System.out.println("-- screen of " + top().getClass().getSimpleName() + (top().isFinishing() ? " (finishing)" : ""));
+        print(top().getWindow().getDecorView(), "   ");
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            if (d != lastDialog) {
+                System.out.println("-- dialog " + d.getClass().getSimpleName());
+            }
+            if (d instanceof AlertDialog) {
+                AlertDialog a = (AlertDialog) d;
+                System.out.println("   title: " + shadowOf(a).getTitle() + " | message: " + shadowOf(a).getMessage());
+                for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+                    if (a.getButton(which) != null && a.getButton(which).getVisibility() == View.VISIBLE) {
+                        System.out.println("   button: " + a.getButton(which).getText());
+                    }
+                }
+            } else if (d.getWindow() != null) {
+                print(d.getWindow().getDecorView(), "   ");
+            }
+            lastDialog = d;
+        }
+    }
+
+    private void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
+        if (id != null || (text != null && !text.isEmpty())) {
+            System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
+                    + (text != null ? " \"" + text + "\"" : ""));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                print(((ViewGroup) v).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            Resources r = v.getResources();
+            return r.getResourcePackageName(v.getId()).equals("android") ? null : r.getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+}
