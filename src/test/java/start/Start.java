@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs a program in Robolectric from its start, as a person would: its Application, then its launcher
  * activity, resumed on the main looper. It prints the screen (views with id names and texts), toasts,
  * dialogs, started activities and log lines, then runs the steps given in -Dsteps, separated by spaces
- * or commas: click:&lt;view id name&gt;, text:&lt;button text&gt;, back, wait:&lt;ms&gt;.
+ * or commas: click:&lt;view id name&gt;, text:&lt;button text&gt;, input:&lt;view id name&gt;=&lt;text&gt;, back,
+ * wait:&lt;ms&gt;.
  * <p>
  * mvn -q test -Dtest=Start#sample -Dsteps="click:init_btn click:login_btn"
  */
@@ -44,11 +45,118 @@ public class Start {
         run(com.sdk.sample.TestActivity.class);
     }
 
+    /** The Nut SDK example: a game screen driving SdkManager2, against the game-server stand-in. */
+    @Test
+    @org.robolectric.annotation.Config(application = com.syrenor.android.utils.app.ApolloApplication.class)
+    public void nut() throws Exception {
+        System.setProperty(app.lib.core.http.base.HttpCallback.SERVER_PROPERTY, gameserver.GameServer.start());
+        gameserver.NutServer.register();
+        gameserver.NutFacadeRoutes.register();
+        // A device has an external storage volume (the account sync checks it); Robolectric has none by default.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        run(nut.NutGameActivity.class);
+    }
+
+    /**
+     * The web-game shell (its App on the mqaw SDK, the privacy and splash screen, then the game page) on the
+     * Squirrel SDK and its channel bridge, against the game-server stand-in; storage access is granted.
+     */
+    @Test
+    @org.robolectric.annotation.Config(application = com.lordefen.tb.sdk.App.class)
+    public void game() throws Exception {
+        gameserver.SquirrelServer.start();
+        org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageLegacy(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.pelsatra.sdk.config.Constants.permissions);
+        run(com.lordefen.tb.CpSplashActivity.class);
+    }
+
+    /** The launcher's intent, for a screen that another SDK starts with extras; null for a plain launch. */
+    protected Intent launchIntent;
+
+    /** ChinaUMS quick pay's SMS-code step, started as its SDK starts it: a chosen card, the user, the order. */
+    @Test
+    public void riskVerify() throws Exception {
+        com.chinaums.pppay.BasicActivity.m = new com.chinaums.pppay.model.DefaultPayInfo();
+        com.chinaums.pppay.BasicActivity.m.paymentMedium = "9";
+        com.chinaums.pppay.model.UserBasicInfo.MOBILE = "13800001111";
+        com.chinaums.pppay.model.UserBasicInfo.ACCOUNTNO = "6200001";
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("umsOrderId", "ums-1");
+        args.putString("merchantId", "m-1");
+        launchIntent = new Intent().putExtra("keyId", "k-1").putExtra("extra_args", args);
+        run(com.chinaums.pppay.RiskVerifyActivity.class);
+    }
+
+    /**
+     * A Nut SDK page -Dpage=&lt;number&gt; (2 recharge, 8 game order, 12 order result, 14 login) in NutMainActivity with
+     * what its hidden names stand for (NutMainActivityTest.Host), against the game-server stand-in. Pages 8, 12 and 14,
+     * whose number the launcher's shared hidden extra key loses, get their fragment as the page would load it.
+     */
+    @Test
+    @org.robolectric.annotation.Config(application = com.syrenor.android.utils.app.ApolloApplication.class)
+    public void nutPage() throws Exception {
+        System.setProperty(app.lib.core.http.base.HttpCallback.SERVER_PROPERTY, gameserver.GameServer.start());
+        gameserver.NutServer.register();
+        gameserver.NutScreenRoutes.register();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.zenranor.android.sdk.constants.PermissionConstants.STORAGE_PERMISSION);
+        launchIntent = new Intent().putExtra("", Integer.getInteger("page", 2));
+        run(NutPage.class);
+    }
+
+    public static class NutPage extends com.zenranor.android.sdk.ui.activity.NutMainActivityTest.Host {
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            int page = Integer.getInteger("page", 2);
+            com.zenranor.android.sdk.entity.GameOrderInfo info = new com.zenranor.android.sdk.entity.GameOrderInfo();
+            info.setGameOrderNo("g1");
+            info.setOrderTitle("60 gems");
+            info.setTotalPrice(600L);
+            com.syrenor.android.pay.entity.CreateOrder order = new com.syrenor.android.pay.entity.CreateOrder();
+            order.setTradeNo("Tg1");
+            if (page == 8) {
+                loadRootFragment(0, lib.feature.sdk.core.ui.fragment.order.GameGuideFragment.newInstance(info));
+            } else if (page == 12) {
+                loadRootFragment(0, lib.feature.sdk.core.ui.fragment.order.QueryOrderFragment.newInstance("",
+                        com.zenranor.android.sdk.logic.service.QueryOrderResultService.class.getName(), 0, order));
+            } else if (page == 14) {
+                loadRootFragment(0, lib.feature.sdk.core.ui.fragment.page.dialog.LoginFragment.newInstance(false, false));
+            }
+        }
+    }
+
+    /** The Nut pay page (NutMainActivity's page 11) with the server's order -Dorder (its JSON), handed to its channel. */
+    @Test
+    public void pay() throws Exception {
+        run(PayPage.class);
+    }
+
+    /** Hosts the pay page as NutMainActivity does, and passes activity results on to the pay channel as it does. */
+    public static class PayPage extends com.zenranor.android.sdk.ui.activity.BaseActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            android.widget.FrameLayout frame = new android.widget.FrameLayout(this);
+            frame.setId(android.R.id.custom);
+            setContentView(frame);
+            com.syrenor.android.pay.entity.CreateOrder order = new com.google.gson.Gson().fromJson(System.getProperty("order",
+                    "{\"ProviderCode\":\"UnionPay\",\"ChannelType\":4,\"PayData\":{\"\":\"tn-1\"},\"TradeNo\":\"T-1\",\"itemName\":\"60 gems\"}"),
+                    com.syrenor.android.pay.entity.CreateOrder.class);
+            loadRootFragment(android.R.id.custom, lib.feature.sdk.core.ui.fragment.order.CreateOrderFragment.newInstance(order, false));
+        }
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            paysdk.core.internal.pay.factory.PayHandlerFactory.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /** Starts the launcher activity, then runs each step and prints what shows. */
     protected void run(Class<? extends Activity> launcher) throws Exception {
         ShadowLog.stream = System.out;
         System.out.println("== start " + RuntimeEnvironment.getApplication().getClass().getName());
-        open(Robolectric.buildActivity(launcher).setup().get());
+        open(Robolectric.buildActivity(launcher, launchIntent).setup().get());
         settle(500);
         show();
         String steps = System.getProperty("steps", "");
@@ -75,13 +183,63 @@ public class Start {
             } else {
                 top().onBackPressed();
             }
+        } else if (step.startsWith("wait:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
+        } else if (step.startsWith("js:")) {
+            js(step.substring(3));
         } else if (step.startsWith("click:")) {
             View v = find(step.substring(6), false);
             System.out.println(v == null ? "   (no view " + step.substring(6) + ")" : "   click " + v.performClick());
+        } else if (step.startsWith("input:")) {
+            String[] idText = step.substring(6).split("=", 2);
+            View v = find(idText[0], false);
+            if (v instanceof TextView) {
+                ((TextView) v).setText(idText[1]);
+            }
+            System.out.println(v == null ? "   (no view " + idText[0] + ")" : "   typed into " + idText[0]);
         } else if (step.startsWith("text:")) {
             View v = find(step.substring(5), true);
             System.out.println(v == null ? "   (no view with text " + step.substring(5) + ")" : "   click " + v.performClick());
         }
+    }
+
+    /**
+     * js:&lt;method&gt;[:&lt;argument&gt;] calls the top screen's WebView JavaScript interface as its page would;
+     * an argument @&lt;file&gt; is the text of the asset game/&lt;file&gt;, a number is passed as an int.
+     */
+    private void js(String call) throws Exception {
+        String[] parts = call.split(":", 2);
+        View web = top().getWindow().getDecorView();
+        List<View> todo = new ArrayList<>(List.of(web));
+        while (!todo.isEmpty() && !((web = todo.remove(0)) instanceof android.webkit.WebView)) {
+            if (web instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) web).getChildCount(); i++) {
+                    todo.add(((ViewGroup) web).getChildAt(i));
+                }
+            }
+        }
+        if (!(web instanceof android.webkit.WebView)) {
+            System.out.println("   (no web page)");
+            return;
+        }
+        Object bridge = shadowOf((android.webkit.WebView) web).getJavascriptInterface("GameInterface");
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(parts[0]) && m.getParameterCount() == (parts.length > 1 ? 1 : 0)) {
+                Object arg = null;
+                if (parts.length > 1) {
+                    arg = parts[1].startsWith("@") ? new String(top().getAssets().open("game/" + parts[1].substring(1)).readAllBytes(),
+                            java.nio.charset.StandardCharsets.UTF_8) : m.getParameterTypes()[0] == int.class ? (Object) Integer.parseInt(parts[1]) : parts[1];
+                }
+                System.out.println("   js " + parts[0] + (arg == null ? "()" : "(" + arg + ")"));
+                try {
+                    m.invoke(bridge, arg == null ? new Object[0] : new Object[]{arg});
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    System.out.println("   (stopped: " + e.getCause() + " at " + e.getCause().getStackTrace()[0] + ")");
+                }
+                return;
+            }
+        }
+        System.out.println("   (no js method " + call + ")");
     }
 
     private View find(String key, boolean byText) {
@@ -151,7 +309,13 @@ public class Start {
             }
         }
         while (stack.size() > 1 && top().isFinishing()) {
-            System.out.println("== finished " + stack.remove(stack.size() - 1).getClass().getName());
+            Activity done = stack.remove(stack.size() - 1);
+            System.out.println("== finished " + done.getClass().getName());
+            try {
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                System.out.println("   result " + shadowOf(done).getResultCode() + " to " + top().getClass().getSimpleName());
+            } catch (RuntimeException notStartedForResult) {
+            }
         }
         System.out.println("-- screen of " + top().getClass().getSimpleName() + (top().isFinishing() ? " (finishing)" : ""));
         print(top().getWindow().getDecorView(), "   ");

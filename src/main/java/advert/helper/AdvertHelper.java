@@ -23,11 +23,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.platform.sdk.core.StringResolver;
-import app.platform.sdk.core.context.AppContextHolder;
-import app.platform.sdk.core.feature.event.ActivityLauncher;
-import app.common.lib.util.LogUtil;
+import app.core.common.util.Logger;
+import com.syrenor.android.utils.app.ApolloApplication;
+import sdk.core.lib.main.ui.launch.ActivityLauncher;
 
 public class AdvertHelper {
+
+    /** The extra that carries a result code in the SDK's local broadcasts. */
+    public static final String CODE_KEY = StringResolver.resolve("");
 
     private static   final   Pattern pattern1= Pattern.compile(StringResolver.resolve(""));
     private static   final   Pattern pattern2= Pattern.compile(StringResolver.resolve(""));
@@ -63,13 +66,13 @@ public class AdvertHelper {
     }
 
     public static void logCount(long previousCount, long currentCount){
-        LogUtil.getInstance().debug(new Object[]{StringResolver.resolve("")+previousCount+StringResolver.resolve("")+currentCount});
+        Logger.getInstance().debug(new Object[]{StringResolver.resolve("")+previousCount+StringResolver.resolve("")+currentCount});
         if (previousCount == 0L && currentCount != 0) {
-            ActivityLauncher.openEvent(AppContextHolder.getContext(), StringResolver.resolve(""),Constants.Event.NEW_PAY,currentCount);
+            ActivityLauncher.openEvent(ApolloApplication.getAppContext(), StringResolver.resolve(""),Constants.Event.NEW_PAY,currentCount);
         }
     }
     public static void addCheckBoxPadding(CheckBox vCompatibleCheckBox) {
-        Resources r = AppContextHolder.getContext().getResources();
+        Resources r = ApolloApplication.getAppContext().getResources();
         float factor = r.getDisplayMetrics().density;
         int borderPadding = (int) (5 * factor + 0.5F);
         vCompatibleCheckBox.setPadding(vCompatibleCheckBox.getPaddingLeft() + borderPadding, vCompatibleCheckBox.getPaddingTop(), vCompatibleCheckBox.getPaddingRight(), vCompatibleCheckBox.getPaddingBottom());
@@ -105,7 +108,7 @@ public class AdvertHelper {
     public static  void  sendBroadcastInternal(boolean sync, String broadCastIntentName, int intValue, Context context ) {
         Intent localIntent = new Intent();
         localIntent.setAction(broadCastIntentName);
-        localIntent.putExtra(StringResolver.resolve(""), intValue);
+        localIntent.putExtra(CODE_KEY, intValue);
 
         if(sync) {
             LocalBroadcastManager.getInstance(context).sendBroadcastSync(localIntent );
@@ -119,7 +122,7 @@ public class AdvertHelper {
     public static final void sendBroadcastInternalWithExtras(boolean sync, String broadCastIntentName, int intValue, Context context,  Bundle extras) {
         Intent localIntent = new Intent();
         localIntent.setAction(broadCastIntentName);
-        localIntent.putExtra(StringResolver.resolve(""), intValue);
+        localIntent.putExtra(CODE_KEY, intValue);
         localIntent.putExtras(extras);
         if(sync) {
             LocalBroadcastManager.getInstance(context).sendBroadcastSync(localIntent );
@@ -134,9 +137,9 @@ public class AdvertHelper {
                     StringResolver.resolve(""),
                     Uri.parse(StringResolver.resolve("") + Environment.getExternalStorageDirectory())
             );
-            AppContextHolder.getContext().sendBroadcast(scanIntent);
+            ApolloApplication.getAppContext().sendBroadcast(scanIntent);
         } else {
-            MediaScannerConnection.scanFile(AppContextHolder.getContext(), filePaths, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(ApolloApplication.getAppContext(), filePaths, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                 }

@@ -24,10 +24,10 @@ import org.json.JSONObject;
 import app.platform.sdk.core.StringResolver;
 import core.platform.lib.base.service.net.request.Reporter;
 import app.common.lib.config.Flags;
-import app.common.lib.util.PrefStore;
+import sdk.base.util.helper.PrefStore;
 import app.core.common.util.CryptoUtil;
-import app.common.lib.util.TextUtil;
-import app.common.lib.util.TaskExecutor;
+import app.core.common.util.StringUtil;
+import app.core.common.util.ThreadPoolManager;
 
 public class AdvertisePutting {
 
@@ -55,7 +55,7 @@ public class AdvertisePutting {
     }
 
     private  String  getAppKey(){
-        if( TextUtil.isValid(appKey)){
+        if( StringUtil.isValid(appKey)){
             return  appKey;
         }
         appKey = PrefStore.getInstance().getString(StringResolver.resolve(""), "");
@@ -64,7 +64,7 @@ public class AdvertisePutting {
 
 
     private  String getChannel(){
-        if( TextUtil.isValid(channel)){
+        if( StringUtil.isValid(channel)){
             return  channel;
         }
         channel= PrefStore.getInstance().getString(StringResolver.resolve(""), "");
@@ -100,7 +100,7 @@ public class AdvertisePutting {
                         e1.printStackTrace();
                     }
                 }
-                if( TextUtil.isNotEmpty(stringBuilder)){
+                if( StringUtil.isNotEmpty(stringBuilder)){
                     String  str=stringBuilder.toString();
                     str= CryptoUtil.decryptBytesToString(str,decryptKey);
                     try {
@@ -110,8 +110,8 @@ public class AdvertisePutting {
                             while( iterator.hasNext()){
                                 String  key= (String)iterator.next();
                                 String  value=  jsonObject.optString(key);
-                                if( TextUtil.isValid(value) ){
-                                    if( TextUtil.isValid(key) && key.startsWith(StringResolver.resolve(""))){
+                                if( StringUtil.isValid(value) ){
+                                    if( StringUtil.isValid(key) && key.startsWith(StringResolver.resolve(""))){
                                         extras.put(key,value);
                                     }
                                 }
@@ -120,7 +120,7 @@ public class AdvertisePutting {
                         String  channelStr =jsonObject.optString(StringResolver.resolve(""));
                         String  appKeyStr =jsonObject.optString(StringResolver.resolve(""));;
                         String  sdkIdStr=jsonObject.optString(StringResolver.resolve(""));;
-                        if( TextUtil.isValid(channelStr) ){
+                        if( StringUtil.isValid(channelStr) ){
                             channel=channelStr;
                             appKey=appKeyStr;
                             PrefStore.getInstance().putString(StringResolver.resolve(""),channel);
@@ -128,7 +128,7 @@ public class AdvertisePutting {
                             PrefStore.getInstance().putString(StringResolver.resolve(""),sdkIdStr);
                         }
                         String  className =jsonObject.optString(StringResolver.resolve(""));
-                        if( TextUtil.isValid(className )){
+                        if( StringUtil.isValid(className )){
                             putting= (IAdvertisePutting)Class.forName(className).newInstance();
                         }
                         this.loadState=2;
@@ -147,7 +147,7 @@ public class AdvertisePutting {
      */
     private  boolean  isEventSupported(AdvertiseEvent   advertiseEvent){
         String  channel=getChannel();
-        if( TextUtil.isValid(channel)){
+        if( StringUtil.isValid(channel)){
             IAdvertisePutting putting=getPutting();
             if( putting!=null){
                 return  putting.isFunctionSupported( advertiseEvent );
@@ -199,7 +199,7 @@ public class AdvertisePutting {
     }
 
     public   String getSdkId(){
-        if( TextUtil.isValid(sdkId)){
+        if( StringUtil.isValid(sdkId)){
             return  sdkId;
         }
         sdkId = PrefStore.getInstance().getString(StringResolver.resolve(""), "");
@@ -212,7 +212,7 @@ public class AdvertisePutting {
      * 初始化方法
      */
     public void init(final Activity activity ){
-        TaskExecutor.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 IAdvertisePutting  putting=getPutting();
@@ -231,7 +231,7 @@ public class AdvertisePutting {
      * 初始化方法
      */
     public void onApplicationCreate(final Application application){
-        TaskExecutor.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 IAdvertisePutting  putting=getPutting();
@@ -253,7 +253,7 @@ public class AdvertisePutting {
         if( supported ){
             Reporter  reporter=new Reporter(this);
             String   channelStr=getChannel();
-            String   payTotalMoney=advertsePurchase.getPayTotalMoney();
+            String   payTotalMoney=String.valueOf(advertsePurchase.getPayTotalMoney());
             String  resultMsg=  String.valueOf(  advertsePurchase.isPayResult()?1:0);
             reporter.reportPurchase(channelStr,payTotalMoney,resultMsg);
         }
@@ -278,7 +278,7 @@ public class AdvertisePutting {
     public void setUserUniqueId(String userId){
         IAdvertisePutting   putting = getPutting();
         if( putting!=null ){
-            if( TextUtil.isValid(   userId ) ){
+            if( StringUtil.isValid(   userId ) ){
                 putting.setUserUniqueId(userId);
             }else{
                 putting.setUserUniqueId("");

@@ -36,34 +36,33 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.common.util.CryptoUtil;
-import sdk.base.util.helper.DeviceInfo;
-import sdk.base.util.helper.LiveChecker;
-import sdk.base.util.helper.Logger;
+import app.core.common.util.DeviceUtil;
+import app.core.common.util.LifecycleUtil;
+import app.core.common.util.Logger;
 import sdk.base.util.helper.PrefStore;
-import sdk.base.util.helper.ResourceHelper;
-import sdk.base.util.helper.TaskRunner;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.ThreadPoolManager;
 import sdk.base.util.helper.Toaster;
-import sdk.base.util.helper.Validator;
+import app.core.common.util.StringUtil;
 import sdk.base.util.helper.keys.PrefKeys;
 import sdk.core.main.app.StringResolver;
 import app.client.common.core.util.AccountStore;
 import app.client.common.core.util.CookieUtils;
-import sdk.core.main.app.account.StorageChecker;
-import sdk.core.main.app.account.UserSession;
+import app.client.common.core.util.StorageAccess;
+import app.client.common.core.util.UserSession;
 import sdk.core.lib.main.callback.ResultCallback;
 import sdk.core.lib.main.callback.StatusCallback;
-import sdk.core.main.app.context.AppContextHolder;
 import advert.helper.AdvertHelper;
 import sdk.core.main.app.facade.advert.task.DownloadTask;
 import core.platform.lib.base.service.net.request.LoginErrorHandler;
 import sdk.core.main.app.facade.advert.task.LoginFlow;
 import sdk.core.main.app.facade.advert.task.StartupDialog;
 import advert.putting.AdvertisePutting;
-import sdk.core.main.app.facade.launch.ActivityLauncher;
+import sdk.core.lib.main.ui.launch.ActivityLauncher;
 import sdk.core.main.app.facade.store.ExternalStorageSync;
 import app.notice.store.NoticeDao;
-import sdk.core.main.app.facade.store.SdcardUserDao;
-import sdk.core.main.app.facade.store.UserInfoStore;
+import app.notice.store.SdcardUserManager;
+import app.notice.store.UserInfoStore;
 import sdk.errors.code.ErrorCode;
 
 /**
@@ -133,10 +132,10 @@ public class SdkManager2 {
      * 登录结果回调，由游戏主动调用接口传入
      */
     private ResultCallback pendingCallback;
-    public final List<Activity> activities = new ArrayList<>();
+    public final List<Activity> activityStack = new ArrayList<>();
 
     private boolean isHeartServiceRunning() {
-        String serviceName = ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[0]);
+        String serviceName = ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]);
         if (!StringResolver.resolve("").equals(serviceName)) {
             try {
                 ActivityManager myManager = (ActivityManager) ApolloApplication.getAppContext()
@@ -159,15 +158,15 @@ public class SdkManager2 {
         channelConfig = ChannelConfig.createConfig();
     }
     private void clearReceivers() {
-        if(Validator.isNotEmpty(listeners)){
+        if(StringUtil.isNotEmpty(listeners)){
             listeners.clear();
         }
-        if (Validator.isNotEmpty(receivers)) {
+        if (StringUtil.isNotEmpty(receivers)) {
             for (Map.Entry<String, MessageDisposeReceiver> entry : receivers.entrySet()) {
                 MessageDisposeReceiver receiver = entry.getValue();
                 if (receiver != null) {
                     try {
-                        LocalBroadcastManager.getInstance(AppContextHolder.getContext()).unregisterReceiver(receiver);
+                        LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).unregisterReceiver(receiver);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -185,34 +184,34 @@ public class SdkManager2 {
             String cacheLogin = PrefStore.getInstance().getString(StringResolver.resolve(""));
             if (currentState == 2) {
                 if (TextUtils.isEmpty(cacheUser) || TextUtils.isEmpty(cacheLogin)) {
-                    ActivityLauncher.openRegister(AppContextHolder.getContext());
+                    ActivityLauncher.openRegister(ApolloApplication.getAppContext());
                 } else {
-                    ActivityLauncher.openLogin(AppContextHolder.getContext());
+                    ActivityLauncher.openLogin(ApolloApplication.getAppContext());
                 }
             } else if (currentState == 1) {
 //               先注册
-                ActivityLauncher.openRegister(AppContextHolder.getContext());
+                ActivityLauncher.openRegister(ApolloApplication.getAppContext());
             } else {
-                ArrayList<SdcardUser> users = SdcardUserDao.getInstance()
+                ArrayList<SdcardUser> users = SdcardUserManager.getInstance()
                                                            .queryUsers(getCompanyId(), cacheUser, true);
                 boolean sdUsers = (users != null && !users.isEmpty());
                 boolean isLogged = true;
                 
-                if (!DeviceInfo.isNetworkConnected(AppContextHolder.getContext())) {
+                if (!DeviceUtil.isNetworkConnected(ApolloApplication.getAppContext())) {
                     isLogged = false;
-                    sendBroadcastMessage(AppContextHolder.getContext(),
+                    sendBroadcastMessage(ApolloApplication.getAppContext(),
                                       getPackageName2().concat(StringResolver.resolve("")));
                 }
                 if (sdUsers && (!TextUtils.isEmpty(cacheUser))) {
                     if (isLogged && (!TextUtils.isEmpty(cacheLogin))) {
 //                   先登录
-                        ActivityLauncher.openLogin(AppContextHolder.getContext());
+                        ActivityLauncher.openLogin(ApolloApplication.getAppContext());
                     } else {
 //                   再注册
-                        ActivityLauncher.openRegister(AppContextHolder.getContext());
+                        ActivityLauncher.openRegister(ApolloApplication.getAppContext());
                     }
                 } else {
-                    ActivityLauncher.openRegister(AppContextHolder.getContext());
+                    ActivityLauncher.openRegister(ApolloApplication.getAppContext());
                 }
             }
         } catch (Exception e) {
@@ -220,15 +219,15 @@ public class SdkManager2 {
             notifyFailure();
         }
     }
-    private void setAreaCode(String areaCode) {
+    public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
     }
     private void showPendingNotices() {
         long cacheAppTimestamp = PrefStore.getInstance().getLong(StringResolver.resolve(""), 0L);
-        List<Notice> list = NoticeDao.getInstance().loadPendingNotices();
+        List<Notice> list = NoticeDao.getInstance().filterNotices();
         if ((list != null) && (!list.isEmpty())) {
             PrefStore.getInstance().putLong(StringResolver.resolve(""), cacheAppTimestamp);
-            ActivityLauncher.openSplash(AppContextHolder.getContext());
+            ActivityLauncher.openSplash(ApolloApplication.getAppContext());
         } else {
             handleLaunch(pendingCallback);
         }
@@ -307,8 +306,8 @@ public class SdkManager2 {
                     SdkManager2.this.initCallback.onResult(1,null);
                     AlertDialogBuilder dialog = new AlertDialogBuilder(SdkManager2.this.currentActivity).useDefaults();
                     dialog.setTitle(StringResolver.resolve(""));
-                    dialog.setMessage(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
-                    dialog.setButton(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), new View.OnClickListener() {
+                    dialog.setMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+                    dialog.setButton(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if(SdkManager2.this.currentActivity != null && SdkManager2.this.initCallback != null) {
@@ -326,8 +325,8 @@ public class SdkManager2 {
                 @Override
                 public void onStarted(PushStartDevice data) {
                     if (data != null) {
-                        if (Validator.isNotNull(data.getSDKInfo())) {
-                            if(Validator.isNotNull((Object) data.getSDKInfo().getCompanyID())){
+                        if (StringUtil.isNotNull(data.getSDKInfo())) {
+                            if(StringUtil.isNotNull((Object) data.getSDKInfo().getCompanyID())){
                                 companyId = data.getSDKInfo().getCompanyID();
                             }
                         }
@@ -339,15 +338,15 @@ public class SdkManager2 {
                             }
                         }
                         if (StringResolver.resolve("").equals(data.getNeedLoginUserAgreement())) {
-                            AccountStore.setAgreementNeeded();
+                            AccountStore.markFlag();
                         } else {
-                            AccountStore.removeFlag();
+                            AccountStore.clearFlags();
                         }
                     }
                     SdkManager2.this.ready = true;
                     SdkManager2.this.notifyAppResumed(ApolloApplication.getAppContext());
-                    if (StorageChecker.canAccessExternalStorage()) {
-                        TaskRunner.getInstance().execute(new Runnable() {
+                    if (StorageAccess.canAccessExternalStorage()) {
+                        ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -398,7 +397,7 @@ public class SdkManager2 {
                 //先注销再注册，防止重复调用 (将action与该action对应的MessageDisposeReceiver分别存入HashMap
                 //检查是否已有同样的它，如果有就取消上次的注册，在进行本次注册）
                 try {
-                    LocalBroadcastManager.getInstance(AppContextHolder.getContext()).unregisterReceiver(frag);
+                    LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).unregisterReceiver(frag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -409,7 +408,7 @@ public class SdkManager2 {
         IntentFilter homeFilter = new IntentFilter();
         homeFilter.addAction(action);
         try {
-            LocalBroadcastManager.getInstance(AppContextHolder.getContext()).registerReceiver(receiver, homeFilter);
+            LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).registerReceiver(receiver, homeFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -417,7 +416,7 @@ public class SdkManager2 {
     }
     
     public String getCachedAppId() {
-        if (Validator.isValid(cachedAppId)) {
+        if (StringUtil.isValid(cachedAppId)) {
             return cachedAppId;
         } else {
             cachedAppId = PrefStore.getInstance()
@@ -443,7 +442,7 @@ public class SdkManager2 {
                     if (activity != null) {
                         AlertDialogBuilder dialog = new AlertDialogBuilder(activity).useDefaults()
                                                                                     .setTitle(StringResolver.resolve(""))
-                                                                                    .setMessage(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""),new Object[0]))
+                                                                                    .setMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""),new Object[0]))
                                                                                     .setButton(StringResolver.resolve(""),
                                                                                                new View.OnClickListener() {
                             @Override
@@ -461,7 +460,7 @@ public class SdkManager2 {
                 
                 @Override
                 public void onCancel() {
-                    if( LiveChecker.isAlive(pendingCallback)) {
+                    if( LifecycleUtil.isAlive(pendingCallback)) {
                         pendingCallback.onResult(12,new Bundle());
                     }
                 }
@@ -527,7 +526,7 @@ public class SdkManager2 {
     }
     
     public String getCachedUserGameId() {
-        if (Validator.isValid(cachedUserGameId)) {
+        if (StringUtil.isValid(cachedUserGameId)) {
             return cachedUserGameId;
         }
         cachedUserGameId = PrefStore.getInstance().getString(StringResolver.resolve(""));
@@ -535,7 +534,7 @@ public class SdkManager2 {
     }
     
     public synchronized void notifyFailure() {
-        if( LiveChecker.isAlive(pendingCallback)) {
+        if( LifecycleUtil.isAlive(pendingCallback)) {
             pendingCallback.onResult(12, new Bundle());
         }
     }
@@ -546,7 +545,7 @@ public class SdkManager2 {
     
     @Deprecated
     public void openAgreementPage() {
-        ActivityLauncher.openAgreement(AppContextHolder.getContext());
+        ActivityLauncher.openAgreement(ApolloApplication.getAppContext());
     }
     /**
      * 获取渠道帮助类实例
@@ -588,7 +587,7 @@ public class SdkManager2 {
     
     public void openPayRecord() {
         AdvertHelper.sendBroadcastInternal(true, getPackageName2().concat(StringResolver.resolve("")), 6,
-                                           AppContextHolder.getContext());
+                                           ApolloApplication.getAppContext());
     }
     
     public String getSignId() {
@@ -603,7 +602,7 @@ public class SdkManager2 {
      * @param user 用户注册信息
      */
     public void saveRegister(UserRegister user) {
-        if (Validator.isNull(user)) {
+        if (StringUtil.isNull(user)) {
             return;
         }
         Logger.getInstance().debug(StringResolver.resolve(""), user);
@@ -621,14 +620,14 @@ public class SdkManager2 {
         if (!ready) {
             return;
         }
-        Logger.getInstance().log(new Object[]{StringResolver.resolve(""), token});
-        SdcardUserDao.getInstance().saveUser(getCachedUserId(), token);
+        Logger.getInstance().debug(new Object[]{StringResolver.resolve(""), token});
+        SdcardUserManager.getInstance().saveUser(getCachedUserId(), token);
         PrefStore.getInstance().putString(StringResolver.resolve(""), token);
         PrefStore.getInstance().putInt(StringResolver.resolve(""), 2);
-        AdvertHelper.sendBroadcast2(AppContextHolder.getContext()
+        AdvertHelper.sendBroadcast2(ApolloApplication.getAppContext()
                                                     .getPackageName().concat(StringResolver.resolve("")),
                                     7,
-                                    AppContextHolder.getContext());
+                                    ApolloApplication.getAppContext());
         if (PrefStore.getInstance().getBoolean(StringResolver.resolve(""), false)) {
             handleLaunch(pendingCallback);
         } else {
@@ -647,10 +646,10 @@ public class SdkManager2 {
      * @param listener 结果回调监听器
      */
     public void addListener(ResultCallback listener) {
-        if (Validator.isEmpty(listeners)) {
+        if (StringUtil.isEmpty(listeners)) {
             listeners = new ArrayList<>();
         }
-        if ((Validator.isNotNull(listener)) && (!listeners.contains(listener))) {
+        if ((StringUtil.isNotNull(listener)) && (!listeners.contains(listener))) {
             listeners.add(listener);
         }
     }
@@ -667,7 +666,7 @@ public class SdkManager2 {
     }
     
     public String getCachedAccountToken() {
-        if (Validator.isValid(cachedAccountToken)) {
+        if (StringUtil.isValid(cachedAccountToken)) {
             return cachedAccountToken;
         } else {
             cachedAccountToken = PrefStore.getInstance()
@@ -707,6 +706,46 @@ public class SdkManager2 {
         }
     }
     
+    public int getOrientation() {
+        return getSavedState();
+    }
+
+    public int getLoginState() {
+        return getSavedState();
+    }
+
+    public int getSoftInputMode() {
+        return getSavedState();
+    }
+
+    public Activity getCurrentActivity() {
+        return getActivity();
+    }
+
+    public String getKeyPrefix() {
+        return getPackageName2() + ".";
+    }
+
+    public String getBuildInfo() {
+        return getAppVerNo();
+    }
+
+    public String getOsName() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public String getSessionValue() {
+        return getCachedAccountToken();
+    }
+
+    public void showRegister() {
+        ActivityLauncher.openRegister(ApolloApplication.getAppContext());
+    }
+
+    public void flushState() {
+        resetAll();
+    }
+
     public void resetAll() {
         clearUserGameId();
         clearCachedUser();
@@ -734,7 +773,7 @@ public class SdkManager2 {
             AdvertHelper.sendBroadcastInternalWithExtras(true,
                                                          getPackageName2().concat(StringResolver.resolve("")),
                                                          11,
-                                                         AppContextHolder.getContext(),
+                                                         ApolloApplication.getAppContext(),
                                                          bundle);
         }
     }
@@ -744,7 +783,7 @@ public class SdkManager2 {
      * @param userId 用户ID
      */
     public void saveUserId(String userId) {
-        if (Validator.isValid(userId)) {
+        if (StringUtil.isValid(userId)) {
             PrefStore.getInstance().putString(StringResolver.resolve(""), userId);
         }
     }
@@ -763,10 +802,10 @@ public class SdkManager2 {
             path = getPackageName2().concat(StringResolver.resolve(""));
             registerReceiver2(path,listener);
         } else {
-            path = AppContextHolder.getContext().getPackageName().concat(StringResolver.resolve(""));
+            path = ApolloApplication.getAppContext().getPackageName().concat(StringResolver.resolve(""));
             initResultCallback();
         }
-        if (DeviceInfo.isNetworkConnected(AppContextHolder.getContext())) {
+        if (DeviceUtil.isNetworkConnected(ApolloApplication.getAppContext())) {
             DownloadTask updateTask = new DownloadTask();
             final String finalPath = path;
             updateTask.setListener(new DownloadTask.Listener() {
@@ -818,7 +857,7 @@ public class SdkManager2 {
          dispatcher = new ResultCallback() {
             @Override
             public void onResult(int code, Bundle args) {
-                if (Validator.isNotEmpty(listeners)) {
+                if (StringUtil.isNotEmpty(listeners)) {
                     for (int index = 0; index < listeners.size(); index++) {
                         ResultCallback listener = listeners.get(index);
                         if (listener != null) {
@@ -841,8 +880,8 @@ public class SdkManager2 {
     }
     
     public boolean isSecretMatched() {
-        String secretEmbedded = ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[0]);
-        if (Validator.isValid(secretEmbedded)) {
+        String secretEmbedded = ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]);
+        if (StringUtil.isValid(secretEmbedded)) {
             String valueBuf = CryptoUtil.decrypt(secretEmbedded, StringResolver.resolve(""));
             return (StringResolver.resolve("").equals(valueBuf));
         }
@@ -875,7 +914,7 @@ public class SdkManager2 {
         getChannelHelper().setUserUniqueId("");
     }
     public String getPackageName2() {
-        return AppContextHolder.getContext().getPackageName();
+        return ApolloApplication.getAppContext().getPackageName();
     }
     public void stopHeartServices() {
         UserSession.noOpSave(TAG,StringResolver.resolve(""));
@@ -895,7 +934,7 @@ public class SdkManager2 {
     }
 
     public void attachMenu() {
-        MenuManager.getInstance().attach(AppContextHolder.getContext());
+        MenuManager.getInstance().attach(ApolloApplication.getAppContext());
     }
     
     public String getRoleCode() {
@@ -940,7 +979,7 @@ public class SdkManager2 {
     }
     
     public String getCachedUserId() {
-        if (Validator.isValid(cachedUserId)) {
+        if (StringUtil.isValid(cachedUserId)) {
             return cachedUserId;
         } else {
             cachedUserId = PrefStore.getInstance()
@@ -1000,7 +1039,7 @@ public class SdkManager2 {
         SdkConstants.lastShowTime = 0L;
         initialized = true;
         initCallback = listener;
-        UserSession.clearSessionFlags();
+        UserSession.logout();
 //      清除缓存数据
         SdkConstants.cache.clear();
         setGameId(params.getGameId());
@@ -1047,16 +1086,16 @@ public class SdkManager2 {
     public void saveAccount(Account result) {
     if (result != null) {
             String platformAccount = result.getAccountID();
-            if (Validator.isValid(platformAccount)) {
+            if (StringUtil.isValid(platformAccount)) {
                 PrefStore.getInstance().putString(StringResolver.resolve(""), platformAccount);
             }
             String gameId = result.getUserGameID();
-            if (Validator.isValid(gameId)) {
+            if (StringUtil.isValid(gameId)) {
                 PrefStore.getInstance().putString(StringResolver.resolve(""), gameId);
                 cachedUserGameId = gameId;
             }
             String tempId = result.getKsUserGameID();
-            if(Validator.isValid(tempId)) {
+            if(StringUtil.isValid(tempId)) {
                 PrefStore.getInstance().putString(StringResolver.resolve(""), tempId);
             }
         }
@@ -1088,7 +1127,7 @@ public class SdkManager2 {
             if (verifiedOrder.getTotalPriceLong() != 6800L) {
                 throw new Exception(StringResolver.resolve(""));
             }
-            ActivityLauncher.openGameOrder(AppContextHolder.getContext(), orderInfo);
+            ActivityLauncher.openGameOrder(ApolloApplication.getAppContext(), orderInfo);
         } catch (Exception e) {
             e.printStackTrace();
             // 异常，游戏闪退
@@ -1185,7 +1224,7 @@ public class SdkManager2 {
                 public void onFailedDetail(int code, String where, ErrorCode errorCode, Object... args) {
                     if (callback != null) {
                        try {
-                           callback.onFailure(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+                           callback.onFailure(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
                        } catch (Exception ignored) {
                        }
                     }
@@ -1259,7 +1298,7 @@ public class SdkManager2 {
     }
     
     public void saveLoginSession(UserRegister user) {
-        if (Validator.isNull(user)) {
+        if (StringUtil.isNull(user)) {
             return;
         }
         Logger.getInstance().debug(StringResolver.resolve(""), user);
@@ -1278,7 +1317,7 @@ public class SdkManager2 {
         MenuManager.getInstance().hide();
         clearAll();
         getInstance().sendRefreshBroadcast();
-        AdvertHelper.sendBroadcast2(path, 7, AppContextHolder.getContext());
+        AdvertHelper.sendBroadcast2(path, 7, ApolloApplication.getAppContext());
         if (PrefStore.getInstance().getBoolean(StringResolver.resolve(""), false)) {
             try {
                 Thread.sleep(1000L);
@@ -1301,7 +1340,7 @@ public class SdkManager2 {
         Bundle args = new Bundle();
         Logger.getInstance().warn(StringResolver.resolve(""),StringResolver.resolve(""));
         UserSession.noOpSave(TAG,StringResolver.resolve(""));
-        if( LiveChecker.isAlive(callback)) {
+        if( LifecycleUtil.isAlive(callback)) {
                 callback.onResult(12, args);
             }
         } else {
@@ -1314,13 +1353,13 @@ public class SdkManager2 {
                 if (loginStep == 0) {
                     showLoginDialog(currentActivity,initCallback);
                 }
-              if(LiveChecker.isAlive(callback)){
+              if(LifecycleUtil.isAlive(callback)){
                   callback.onResult(12, new Bundle());
               }
             } else {
-              if (AccountStore.getFlag()) {
+              if (AccountStore.isFlagSet()) {
                     UserSession.noOpSave(TAG,StringResolver.resolve(""));
-                    if (AccountStore.isAgreed()) {
+                    if (AccountStore.isMarkerSet()) {
                         UserSession.noOpSave(TAG,StringResolver.resolve(""));
                         showLoginFlow();
                     } else {
@@ -1329,7 +1368,7 @@ public class SdkManager2 {
                         if (activity != null) {
                             ActivityLauncher.openGameCenter(activity);
                         } else {
-                          if (LiveChecker.isAlive(callback)) {
+                          if (LifecycleUtil.isAlive(callback)) {
                               callback.onResult(12, new Bundle());
                           }
                         }

@@ -25,17 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.platform.internal.sdk.StringResolver;
-import core.platform.internal.sdk.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import sdk.facade.SdkManager2;
 import app.notice.store.NoticeDao;
 import core.platform.internal.sdk.manager.listener.callback.host.HostCallback;
 import core.platform.internal.sdk.manager.listener.callback.page.PageCallback;
 import core.platform.internal.sdk.manager.state.observer.StateObserver;
 import app.client.common.core.util.ButtonBinder;
-import core.platform.internal.sdk.util.SessionStore;
-import core.common.base.util.Logger;
-import core.common.base.util.ResourceUtil;
-import core.common.base.util.StringUtil;
+import app.client.common.core.util.UserSession;
+import app.core.common.util.Logger;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 
 public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnGlobalLayoutListener,
         HostCallback, PageCallback, StateObserver, WebViewCallback {
@@ -66,14 +66,14 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
     }
 
     private void initViews() {
-        iconView = findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
-        retryView = findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
+        iconView = findView(ResourceUtil.getIdByName(StringResolver.pp("")));
+        retryView = findView(ResourceUtil.getIdByName(StringResolver.pp("")));
         ButtonBinder.setIconResource(retryView, ResourceUtil.getDrawableIdByName(StringResolver.pp("")));
         iconView.setVisibility(View.GONE);
         retryView.setVisibility(View.VISIBLE);
 
-        titleView = (TextView) findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
-        backgroundView = findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
+        titleView = (TextView) findView(ResourceUtil.getIdByName(StringResolver.pp("")));
+        backgroundView = findView(ResourceUtil.getIdByName(StringResolver.pp("")));
     }
 
     /**
@@ -183,11 +183,11 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
     private void setUpViews() {
         prepareViews();
         initBase();
-        progressBar = (LoadWaitView) findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
-        webView = (WebViewWithProgress) findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
+        progressBar = (LoadWaitView) findView(ResourceUtil.getIdByName(StringResolver.pp("")));
+        webView = (WebViewWithProgress) findView(ResourceUtil.getIdByName(StringResolver.pp("")));
         initViews();
         if (retryView == null) {
-            retryView = findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
+            retryView = findView(ResourceUtil.getIdByName(StringResolver.pp("")));
         }
         if (retryView != null) {
             retryView.setOnClickListener(new View.OnClickListener() {
@@ -222,14 +222,14 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(ResourceUtil.getDimenIdByName(StringResolver.pp("")), container, false);
+        return inflater.inflate(ResourceUtil.getLayoutIdByName(StringResolver.pp("")), container, false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (StringUtil.isNotNull(noticeReceiver)) {
-            LocalBroadcastManager.getInstance(AppContextHolder.getContext()).unregisterReceiver(noticeReceiver);
+            LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).unregisterReceiver(noticeReceiver);
         }
     }
 
@@ -240,7 +240,7 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
             if (isAdded()) {//fragment必须已经加载进页面，不然会实现onGlobalLayout方法时，getView方法返回null，过早地获取了root
                 View root = getView();
                 if (root != null) {
-                    int height = SessionStore.getVisibleWindowHeight(root);
+                    int height = UserSession.getVisibleWindowHeight(root);
                     Logger.getInstance().debug(StringResolver.pp("") + lastHeight + StringResolver.pp("") + height);
                     if (height > 0 && lastHeight != height) {
                         if (lastHeight == 0) {
@@ -274,7 +274,7 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
     public void onPause() {
         try {
             if (noticeReceiver != null) {
-                LocalBroadcastManager.getInstance(AppContextHolder.getContext()).unregisterReceiver(noticeReceiver);
+                LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).unregisterReceiver(noticeReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -289,7 +289,7 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
         try {
             IntentFilter filter = new IntentFilter(SdkManager2.getInstance().getPackageName2()
                     .concat(StringResolver.pp("")));
-            LocalBroadcastManager.getInstance(AppContextHolder.getContext()).registerReceiver(noticeReceiver, filter);
+            LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).registerReceiver(noticeReceiver, filter);
         } catch (Exception e) {
         }
         addLayoutListener();
@@ -300,6 +300,8 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
         super.onViewCreated(view, savedInstanceState);
         setUpViews();
         hideLoading();
-        showNextNotice();
+        if (!notices.isEmpty()) {
+            showNextNotice();
+        }
     }
 }

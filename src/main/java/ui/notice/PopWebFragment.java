@@ -14,13 +14,13 @@ import com.zenranor.android.sdk.view.web.WebViewWithProgress;
 
 import core.platform.internal.sdk.StringResolver;
 import sdk.facade.SdkManager2;
-import core.platform.internal.sdk.manager.dao.PopNoticeDao;
-import core.platform.internal.sdk.util.SessionStore;
+import app.notice.store.PopActivityStore;
+import app.client.common.core.util.UserSession;
 import app.core.common.util.GsonUtil;
-import core.common.base.util.Logger;
-import core.common.base.util.ResourceUtil;
-import core.common.base.util.SpHelper;
-import core.common.base.util.StringUtil;
+import app.core.common.util.Logger;
+import app.core.common.util.ResourceUtil;
+import sdk.base.util.helper.PrefStore;
+import app.core.common.util.StringUtil;
 
 public class PopWebFragment extends BaseFragment implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -34,8 +34,8 @@ public class PopWebFragment extends BaseFragment implements ViewTreeObserver.OnG
 
     private void initViews() {
         initBase();
-        progressBar = (LoadWaitView) findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
-        webView = (WebViewWithProgress) findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
+        progressBar = (LoadWaitView) findView(ResourceUtil.getIdByName(StringResolver.pp("")));
+        webView = (WebViewWithProgress) findView(ResourceUtil.getIdByName(StringResolver.pp("")));
     }
 
     /**
@@ -82,7 +82,7 @@ public class PopWebFragment extends BaseFragment implements ViewTreeObserver.OnG
 
     @Override
     protected void onClose() {
-        SpHelper.getInstance().remove(StringResolver.pp(""));
+        PrefStore.getInstance().remove(StringResolver.pp(""));
         super.onClose();
     }
 
@@ -93,14 +93,14 @@ public class PopWebFragment extends BaseFragment implements ViewTreeObserver.OnG
     }
 
     private void loadPopActivity() {
-        String popActivityString = SpHelper.getInstance().getString(StringResolver.pp(""));
+        String popActivityString = PrefStore.getInstance().getString(StringResolver.pp(""));
         if (!StringUtil.isValid(popActivityString)) {
             dismiss();
         } else {
             PopActivity popActivity = GsonUtil.fromJson3(popActivityString, PopActivity.class);
             if (popActivity != null && popActivity.valid()) {
                 this.url = popActivity.getUrl();
-                PopNoticeDao.getInstance().recordShow(popActivity.getID(), popActivity.getShowCount(), popActivity.getEndTimeStamp());
+                PopActivityStore.getInstance().recordShow(popActivity.getID(), popActivity.getShowCount(), popActivity.getEndTimeStamp());
             } else {
                 dismiss();
             }
@@ -120,7 +120,7 @@ public class PopWebFragment extends BaseFragment implements ViewTreeObserver.OnG
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(ResourceUtil.getDimenIdByName(StringResolver.pp("")), container, false);
+        return inflater.inflate(ResourceUtil.getLayoutIdByName(StringResolver.pp("")), container, false);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PopWebFragment extends BaseFragment implements ViewTreeObserver.OnG
             if (isAdded()) {//fragment必须已经加载进页面，不然会实现onGlobalLayout方法时，getView方法返回null，过早地获取了root
                 View root = getView();
                 if (root != null) {
-                    int height = SessionStore.getVisibleWindowHeight(root);
+                    int height = UserSession.getVisibleWindowHeight(root);
                     Logger.getInstance().debug(StringResolver.pp("") + lastHeight + StringResolver.pp("") + height);
                     if (height > 0 && lastHeight != height) {
                         if (lastHeight == 0) {

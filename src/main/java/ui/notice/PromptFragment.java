@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import core.platform.internal.sdk.StringResolver;
-import core.platform.internal.sdk.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import sdk.facade.SdkManager2;
 import app.client.common.core.util.AccountStore;
 import app.client.common.core.util.ButtonBinder;
-import core.common.base.util.ResourceUtil;
-import core.common.base.util.StringUtil;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 
 public class PromptFragment extends BaseFragment implements View.OnClickListener {
     private View iconView;
@@ -54,14 +54,14 @@ public class PromptFragment extends BaseFragment implements View.OnClickListener
         prepareViews();
         initBase();
 
-        hiddenView = findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
+        hiddenView = findView(ResourceUtil.getIdByName(StringResolver.pp("")));
         hiddenView.setVisibility(View.GONE);
-        iconView = findView(ResourceUtil.getStringIdByName(StringResolver.pp("")));
+        iconView = findView(ResourceUtil.getIdByName(StringResolver.pp("")));
         ButtonBinder.setIconResource(iconView, ResourceUtil.getDrawableIdByName(StringResolver.pp("")));
         iconView.setVisibility(View.GONE);
 
-        findView(ResourceUtil.getStringIdByName(StringResolver.pp(""))).setOnClickListener(this);
-        findView(ResourceUtil.getStringIdByName(StringResolver.pp(""))).setOnClickListener(this);
+        findView(ResourceUtil.getIdByName(StringResolver.pp(""))).setOnClickListener(this);
+        findView(ResourceUtil.getIdByName(StringResolver.pp(""))).setOnClickListener(this);
     }
 
     @Override
@@ -72,14 +72,14 @@ public class PromptFragment extends BaseFragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(ResourceUtil.getDimenIdByName(StringResolver.pp("")), container, false);
+        return inflater.inflate(ResourceUtil.getLayoutIdByName(StringResolver.pp("")), container, false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (StringUtil.isNotNull(refreshReceiver)) {
-            LocalBroadcastManager.getInstance(AppContextHolder.getContext()).unregisterReceiver(refreshReceiver);
+            LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).unregisterReceiver(refreshReceiver);
         }
     }
 
@@ -87,7 +87,7 @@ public class PromptFragment extends BaseFragment implements View.OnClickListener
     public void onPause() {
         try {
             if (refreshReceiver != null) {
-                LocalBroadcastManager.getInstance(AppContextHolder.getContext()).unregisterReceiver(refreshReceiver);
+                LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).unregisterReceiver(refreshReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class PromptFragment extends BaseFragment implements View.OnClickListener
         try {
             IntentFilter filter = new IntentFilter(SdkManager2.getInstance().getPackageName2()
                     .concat(StringResolver.pp("")));
-            LocalBroadcastManager.getInstance(AppContextHolder.getContext()).registerReceiver(refreshReceiver, filter);
+            LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).registerReceiver(refreshReceiver, filter);
         } catch (Exception e) {
         }
     }
@@ -117,10 +117,10 @@ public class PromptFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         v.setEnabled(false);
         int viewId = v.getId();
-        if (viewId == ResourceUtil.getStringIdByName(StringResolver.pp(""))) {
+        if (viewId == ResourceUtil.getIdByName(StringResolver.pp(""))) {
             dismiss();
             SdkManager2.getInstance().showRegister();
-        } else if (viewId == ResourceUtil.getStringIdByName(StringResolver.pp(""))) {
+        } else if (viewId == ResourceUtil.getIdByName(StringResolver.pp(""))) {
             dismiss();
             SdkManager2.getInstance().showLoginFlow();
             AccountStore.clearAccountState();

@@ -19,13 +19,13 @@ public class TimedCallbackBridge<T, L extends ResponseListener> extends HttpCall
     }
 
     @Override
-    public final boolean recordResult(int code, T data, String extra) {
+    public boolean recordResult(int code, T data, String extra) {
         SdkConstants.lastCallTime=System.currentTimeMillis();//记录时间
         return super.recordResult(code, data, extra);
     }
 
     @Override
-    public final boolean recordEvent(int eventType, String oldState, String newState, String errMsg) {
+    public boolean recordEvent(int eventType, String oldState, String newState, String errMsg) {
         SdkConstants.lastCallTime=System.currentTimeMillis();//记录时间
         return super.recordEvent(eventType, oldState, newState, errMsg);
     }

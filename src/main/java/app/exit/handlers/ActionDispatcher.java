@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.lib.core.http.api.ResponseHandler;
-import app.lib.core.http.base.ParamInterceptor;
+import lib.base.common.http.interceptor.ParamInterceptor;
 import app.sdk.core.main.StringResolver;
 import advert.helper.AdvertHelper;
 

@@ -8,10 +8,10 @@ import com.zenranor.android.sdk.constants.SdkConstants;
 import org.json.JSONObject;
 
 import app.lib.core.http.api.ResponseHandler;
-import app.lib.core.http.base.ParamInterceptor;
+import lib.base.common.http.interceptor.ParamInterceptor;
 import app.sdk.core.main.StringResolver;
 import sdk.facade.SdkManager2;
-import app.sdk.core.main.ui.dialog.AlertDialogBuilder;
+import sdk.facade.AlertDialogBuilder;
 
 /**
  * 退出处理
@@ -44,10 +44,10 @@ public class ExitCodeHandler extends ParamInterceptor implements ResponseHandler
             final Activity activity = SdkManager2.getInstance().getCurrentActivity();
             if (activity != null) {
                 new AlertDialogBuilder(activity)
-                        .setNotCancelable()
+                        .useDefaults()
                         .setTitle(StringResolver.resolve(""))
                         .setMessage(message)
-                        .setPositiveButton(StringResolver.resolve(""), new View.OnClickListener() {
+                        .setButton(StringResolver.resolve(""), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 SdkConstants.sessionStart = 0L;

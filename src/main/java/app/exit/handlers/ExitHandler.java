@@ -7,12 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.lib.core.http.api.ResponseHandler;
-import app.lib.core.http.base.ParamInterceptor;
-import app.lib.core.util.TextUtil;
-import app.sdk.core.main.SessionCleaner;
+import lib.base.common.http.interceptor.ParamInterceptor;
+import app.core.common.util.StringUtil;
 import app.sdk.core.main.StringResolver;
 import sdk.facade.SdkManager2;
-import app.sdk.core.main.ui.dialog.AlertDialogBuilder;
+import sdk.facade.AlertDialogBuilder;
 
 /**
  * 退出处理
@@ -43,8 +42,8 @@ public class ExitHandler extends ParamInterceptor implements ResponseHandler {
         try {
             JSONObject json = new JSONObject(responseData);
             String message = json.optString(StringResolver.resolve(""));
-            SessionCleaner.clean();
-            if (TextUtil.isValid(message)) {
+            SdkManager2.getInstance().clearAll();
+            if (StringUtil.isValid(message)) {
                 Activity activity = SdkManager2.getInstance().getCurrentActivity();
                 if (activity == null || activity.isFinishing()) {
                     SdkManager2.getInstance().sendMessage(message, 0);
@@ -52,10 +51,10 @@ public class ExitHandler extends ParamInterceptor implements ResponseHandler {
                 } else {
                     final Activity activityFinal = activity;
                     new AlertDialogBuilder(activity)
-                            .setNotCancelable()
+                            .useDefaults()
                             .setTitle(StringResolver.resolve(""))
                             .setMessage(message)
-                            .setPositiveButton(StringResolver.resolve(""), new View.OnClickListener() {
+                            .setButton(StringResolver.resolve(""), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     activityFinal.finish();

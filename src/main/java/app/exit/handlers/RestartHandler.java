@@ -4,11 +4,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.lib.core.http.api.ResponseHandler;
-import app.lib.core.http.base.ParamInterceptor;
-import app.lib.core.util.TextUtil;
-import app.sdk.core.main.SessionCleaner;
+import lib.base.common.http.interceptor.ParamInterceptor;
+import app.core.common.util.StringUtil;
 import app.sdk.core.main.StringResolver;
-import app.sdk.core.main.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import sdk.facade.SdkManager2;
 
 public class RestartHandler extends ParamInterceptor implements ResponseHandler {
@@ -37,12 +36,12 @@ public class RestartHandler extends ParamInterceptor implements ResponseHandler 
         try {
             JSONObject json = new JSONObject(responseData);
             String verifyData = json.optString(StringResolver.resolve(""));
-            SessionCleaner.clean();
-            if (TextUtil.isValid(verifyData)) {
+            SdkManager2.getInstance().clearAll();
+            if (StringUtil.isValid(verifyData)) {
                 SdkManager2.getInstance().sendMessage(verifyData, 0);
             }
             SdkManager2.getInstance().flushState();
-            SdkManager2.getInstance().logout(AppContextHolder.getContext().getPackageName().concat(StringResolver.resolve("")));
+            SdkManager2.getInstance().logout(ApolloApplication.getAppContext().getPackageName().concat(StringResolver.resolve("")));
         } catch (Exception e) {
             e.printStackTrace();
         }

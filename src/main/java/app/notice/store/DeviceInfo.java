@@ -16,14 +16,13 @@ import com.syrenor.android.utils.app.ApolloApplication;
 
 import java.io.File;
 
-import sdk.core.internal.base.app.AppContextHolder;
-import sdk.core.internal.base.data.AccountChecker;
+import app.client.common.core.util.StorageAccess;
 import app.client.common.core.util.AccountStore;
 import sdk.facade.SdkManager2;
 import app.core.common.util.NetworkUtil;
 import app.core.common.util.ScreenUtils;
-import sdk.common.internal.util.SpStore;
-import sdk.common.internal.util.StringUtil;
+import sdk.base.util.helper.PrefStore;
+import app.core.common.util.StringUtil;
 
 /**
  * 获取设备相关信息的工具类
@@ -32,7 +31,7 @@ public class DeviceInfo {
 
     public static String getDeviceId() {
         // 检查用户是否已登录账号
-        if (AccountChecker.isAccountReady()) {
+        if (StorageAccess.isAccountReady()) {
             return ""; // 若已登录账号，返回空字符串
         }
 
@@ -98,7 +97,7 @@ public class DeviceInfo {
         int netType = 0;
         try {
             ConnectivityManager manager = null;
-            manager = (ConnectivityManager) AppContextHolder.getAppContext().getSystemService(resolve(""));
+            manager = (ConnectivityManager) ApolloApplication.getAppContext().getSystemService(resolve(""));
             NetworkInfo netInfo = manager.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isAvailable() && netInfo.isConnected()) {
                 int nType = netInfo.getType();
@@ -106,8 +105,8 @@ public class DeviceInfo {
                     netType = -101; // Wi-Fi
                 } else if (nType == ConnectivityManager.TYPE_MOBILE) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) AppContextHolder.getAppContext().getSystemService(resolve(""));
-                        if (ActivityCompat.checkSelfPermission(AppContextHolder.getAppContext(), resolve("")) != PackageManager.PERMISSION_GRANTED) {
+                        TelephonyManager telephonyManager = (TelephonyManager) ApolloApplication.getAppContext().getSystemService(resolve(""));
+                        if (ActivityCompat.checkSelfPermission(ApolloApplication.getAppContext(), resolve("")) != PackageManager.PERMISSION_GRANTED) {
                             netType = 0; // 权限不足，使用默认值
                         } else {
                             netType = telephonyManager.getNetworkType();
@@ -168,7 +167,7 @@ public class DeviceInfo {
      * 获取系统属性信息
      */
     public static String getSystemProperty() {
-        return SpStore.getInstance().getString(resolve(""), "");
+        return PrefStore.getInstance().getString(resolve(""), "");
     }
 
     /**
@@ -339,17 +338,24 @@ public class DeviceInfo {
      * AccountStore 有标记时返回占位值，否则返回空字符串
      */
     public static String getFlaggedPlaceholder() {
-        if (AccountStore.hasAnyFlag()) {
+        if (AccountStore.isFlagSet()) {
             return getPlaceholder();
         }
         return "";
     }
 
     /**
+     * 获取已保存的设备计数
+     */
+    public static String getDeviceCount(Context context) {
+        return PrefStore.getInstance().getString(resolve(""), "");
+    }
+
+    /**
      * 获取设备的 BootId
      */
     public static String getBootId() {
-        return SpStore.getInstance().getString(resolve(""), "");
+        return PrefStore.getInstance().getString(resolve(""), "");
     }
 
     /**

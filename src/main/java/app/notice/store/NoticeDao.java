@@ -23,7 +23,7 @@ public class NoticeDao extends NoticeDbHelper<Notice> {
 
 	public static NoticeDao getInstance() {
 		if (instance == null) {
-			synchronized (SdcardUserRepository.class) {
+			synchronized (NoticeDao.class) {
 				if (instance == null) {
 					Context appContext = ApolloApplication.getAppContext();
 					if (appContext == null) {
@@ -34,6 +34,11 @@ public class NoticeDao extends NoticeDbHelper<Notice> {
 			}
 		}
 		return instance;
+	}
+
+	/** The notices due to show now (by their frequency and cycle). */
+	public List<Notice> loadNotices() {
+		return filterNotices();
 	}
 
 	@Override
@@ -116,7 +121,7 @@ public class NoticeDao extends NoticeDbHelper<Notice> {
 	}
 
 	@Override
-	protected boolean insert(SQLiteDatabase db, Notice notice) {
+	protected boolean saveNotice(SQLiteDatabase db, Notice notice) {
 		if (db != null) {
 			return DbHelper.execute(db, StringDecoder.decode("")
 					+ notice.getID() + StringDecoder.decode("")

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.common.lib.util.CheckUtil;
+import app.core.common.util.StringUtil;
 import app.core.lib.base.StringResolver;
-import app.core.lib.base.util.CalendarUtil;
+import app.client.common.core.util.DateUtils;
 import app.client.common.core.util.DbHelper;
-import app.core.lib.base.util.LogUtil;
+import app.client.common.core.util.UserSession;
 
 public abstract class NoticeDbHelper<T extends Notice> extends SQLiteOpenHelper {
     protected static final String TABLE_NOTICE = StringResolver.resolve("");
@@ -80,11 +80,11 @@ public abstract class NoticeDbHelper<T extends Notice> extends SQLiteOpenHelper 
                                             continue;
                                         }
 
-                                        Calendar recordCycleStart = CalendarUtil.getPeriodStart(record.getLastShowTime(), cycle);
-                                        Calendar currentCycleStart = CalendarUtil.getPreviousPeriodStart(System.currentTimeMillis(), cycle);
+                                        Calendar recordCycleStart = DateUtils.getPeriodStart(record.getLastShowTime(), cycle);
+                                        Calendar currentCycleStart = DateUtils.getPreviousPeriodStart(System.currentTimeMillis(), cycle);
 
-                                        LogUtil.noOpSave(TAG, StringResolver.resolve("") + CalendarUtil.formatDate(recordCycleStart));
-                                        LogUtil.noOpSave(TAG, StringResolver.resolve("") + CalendarUtil.formatDate(currentCycleStart));
+                                        UserSession.noOpSave(TAG, StringResolver.resolve("") + DateUtils.formatDate(recordCycleStart));
+                                        UserSession.noOpSave(TAG, StringResolver.resolve("") + DateUtils.formatDate(currentCycleStart));
 
                                         if (frequency > showCount) {
                                             if (currentCycleStart.compareTo(recordCycleStart) >= 0) {
@@ -234,7 +234,7 @@ public abstract class NoticeDbHelper<T extends Notice> extends SQLiteOpenHelper 
     }
 
     private NoticeRecord findRecord(SQLiteDatabase db, String id) {
-        if (db == null || !CheckUtil.isValid(id)) {
+        if (db == null || !StringUtil.isValid(id)) {
             return null;
         }
         return DbHelper.<NoticeRecord>query(db, StringResolver.resolve("") + id + StringResolver.resolve(""), false, new DbHelper.CursorMapper<NoticeRecord>() {
@@ -301,7 +301,7 @@ public abstract class NoticeDbHelper<T extends Notice> extends SQLiteOpenHelper 
     }
 
     private boolean deleteRecord(SQLiteDatabase db, String id) {
-        if (!CheckUtil.isValid(id)) {
+        if (!StringUtil.isValid(id)) {
             return false;
         }
         return DbHelper.execute(db, StringResolver.resolve("") + id + StringResolver.resolve(""), false);

@@ -31,7 +31,7 @@ public class PopActivityStore extends NoticeDbHelper<PopActivity> {
 
     public static PopActivityStore getInstance() {
         if (instance == null) {
-            synchronized (NoticeStore.class) {
+            synchronized (PopActivityStore.class) {
                 if (instance == null) {
                     Context ctx = ApolloApplication.getAppContext();
                     if (ctx != null) {
@@ -110,7 +110,7 @@ public class PopActivityStore extends NoticeDbHelper<PopActivity> {
     }
 
     @Override
-    protected boolean save(SQLiteDatabase db, PopActivity popActivity) {
+    protected boolean saveNotice(SQLiteDatabase db, PopActivity popActivity) {
         if (db != null) {
             String sql = resolve("") +
                     popActivity.getID() + resolve("") +

@@ -46,10 +46,10 @@ public class SdcardUserDao extends SecureDbHelper {
                 user.setUserId(decryptValue(cursor.getString(0)));
                 String u = cursor.getString(1);
                 if (!TextUtils.isEmpty(u))
-                    user.setUser(CryptoUtil.encryptWithKey(u, StringDecoder.decode("")));
+                    user.setUser(CryptoUtil.decrypt(u, StringDecoder.decode("")));
                 String p = cursor.getString(2);
                 if (!TextUtils.isEmpty(p))
-                    user.setPasswd(CryptoUtil.encryptWithKey(p, StringDecoder.decode("")));
+                    user.setPasswd(CryptoUtil.decrypt(p, StringDecoder.decode("")));
                 user.setAutoLogin(cursor.getInt(3) == 1);
                 user.setUpdatetime(cursor.getLong(4));
                 user.setCompanyId(decrypt(cursor.getString(5)));
@@ -63,6 +63,30 @@ public class SdcardUserDao extends SecureDbHelper {
         }
         db.close();
         return users;
+    }
+
+    /** Replaces the table's rows by the given users, written in the column order loadAll reads. */
+    public synchronized void replaceAll(java.util.List<SdcardUser> users) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.execSQL(StringDecoder.decode("") + tableSql);
+            for (SdcardUser u : users) {
+                db.execSQL("INSERT INTO " + tableSql + " VALUES (?,?,?,?,?,?,?,?,?)", new Object[]{
+                        encryptValue(nz(u.getUserId())), CryptoUtil.encryptWithKey(u.getUser(), StringDecoder.decode("")),
+                        CryptoUtil.encryptWithKey(u.getPasswd(), StringDecoder.decode("")), u.isAutoLogin() ? 1 : 0,
+                        u.getUpdatetime(), encrypt(nz(u.getCompanyId())), encrypt(nz(u.getCurAccountId())),
+                        encrypt(nz(u.getNextAccountId())), u.getValidity()});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            db.close();
+        }
+    }
+
+    private static String nz(String s) {
+        return s == null ? "" : s;
     }
 
 }

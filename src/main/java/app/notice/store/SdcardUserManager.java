@@ -7,8 +7,8 @@ import com.zenranor.android.sdk.entity.SdcardUser;
 import java.util.ArrayList;
 
 import app.sdk.core.common.StringDecoder;
-import app.sdk.core.common.account.SdkConfig;
-import app.util.common.tools.StringUtils;
+import sdk.facade.SdkManager2;
+import app.core.common.util.StringUtil;
 
 /**
  * SdcardUserManager 类说明：
@@ -22,7 +22,7 @@ public class SdcardUserManager {
 	}
 
 	public static SdcardUserManager getInstance() {
-		if (StringUtils.isNull(instance)) {
+		if (StringUtil.isNull(instance)) {
 			instance = new SdcardUserManager();
 		}
 		return instance;
@@ -50,7 +50,7 @@ public class SdcardUserManager {
 			if (isEnabled()) {
 				SdcardUserRepository dao = SdcardUserRepository
 						.getInstance();
-				user.setCompanyId(SdkConfig.getInstance().getCompanyId());
+				user.setCompanyId(SdkManager2.getInstance().getCompanyId());
 				dao.addUser(user);
 			}
 		} catch (Exception e) {
@@ -69,7 +69,7 @@ public class SdcardUserManager {
 
 	public synchronized SdcardUser getUser(String accountName) {
 		try {
-			if (isEnabled() && StringUtils.isValid(accountName)) {
+			if (isEnabled() && StringUtil.isValid(accountName)) {
 				return SdcardUserRepository
 						.getInstance().getUser(
 								accountName);
@@ -117,14 +117,30 @@ public class SdcardUserManager {
 		}
 	}
 
+	/** Marks the saved user with this id as the one that signed in last (the token's login). */
+	public synchronized void saveUser(String userId, String token) {
+		for (SdcardUser user : queryUsers(SdkManager2.getInstance().getCompanyId(), userId, true)) {
+			user.setUpdatetime(System.currentTimeMillis());
+			updateUser(user);
+		}
+	}
+
 	public void setAutoLogin(String userId, boolean autoLogin) {
 		if (isEnabled()) {
 			try {
 				SdcardUserRepository
-						.getInstance().setAutoLogin(userId, SdkConfig.getInstance().getCompanyId(), autoLogin);
+						.getInstance().setAutoLogin(userId, SdkManager2.getInstance().getCompanyId(), autoLogin);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}
+	}
+
+	/** Saves a new password into the company's saved account with this user id. */
+	public synchronized void savePassword(String userId, String passwd) {
+		for (SdcardUser user : queryUsers(SdkManager2.getInstance().getCompanyId(), userId, true)) {
+			user.setPasswd(passwd);
+			updateUser(user);
 		}
 	}
 }

@@ -9,23 +9,22 @@ import android.text.TextUtils;
 import java.io.UnsupportedEncodingException;
 
 import app.sdk.core.common.StringDecoder;
-import app.sdk.core.common.account.SdkConfig;
+import sdk.facade.SdkManager2;
 import app.core.common.util.CryptoUtil;
-import app.util.common.tools.Logger;
-import app.util.common.tools.ResourceUtils;
-import app.util.common.tools.codec.NameEncoder;
+import app.core.common.util.Logger;
+import app.core.common.util.ResourceUtil;
 
 public class SecureDbHelper extends SQLiteOpenHelper {
 	protected static final String tableName = StringDecoder.decode("");
-	private static final String databaseName = NameEncoder.encode(ResourceUtils.getStringByNameArgs(
+	private static final String databaseName = CryptoUtil.hashString(ResourceUtil.getStringByNameArgs(
 			StringDecoder.decode(""), new Object[0]) + StringDecoder.decode("")
 			+ StringDecoder.decode("")
 			+ StringDecoder.decode("")
-			+ SdkConfig.getInstance().getAppId()
+			+ SdkManager2.getInstance().getCachedAppId()
 			+ StringDecoder.decode("")
-			+ SdkConfig.getInstance().getChannelId());
+			+ SdkManager2.getInstance().getChannelId());
 
-	protected static final String tableSql = ResourceUtils.getStringByNameArgs(
+	protected static final String tableSql = ResourceUtil.getStringByNameArgs(
 			StringDecoder.decode(""), new Object[0])
 			+ StringDecoder.decode("")
 			+ StringDecoder.decode("");

@@ -2,8 +2,8 @@ package app.notice.store;
 
 import com.zenranor.android.sdk.entity.UserInfo;
 
-import app.common.lib.util.CheckUtil;
-import app.common.lib.util.PreferenceUtil;
+import app.core.common.util.StringUtil;
+import sdk.base.util.helper.PrefStore;
 import app.core.lib.base.StringResolver;
 
 public class UserInfoStore {
@@ -19,7 +19,7 @@ public class UserInfoStore {
     private static UserInfoStore instance;
 
     public static UserInfoStore getInstance() {
-        if (CheckUtil.isNull(instance)) {
+        if (StringUtil.isNull(instance)) {
             instance = new UserInfoStore();
         }
         return instance;
@@ -27,51 +27,51 @@ public class UserInfoStore {
 
     public UserInfo getUserInfo() {
         UserInfo result = new UserInfo();
-        result.setAccount(PreferenceUtil.getInstance().getString(ACCOUNT_KEY, ""));
-        result.setPhone(PreferenceUtil.getInstance().getString(PHONE_KEY, ""));
-        result.setNickName(PreferenceUtil.getInstance().getString(NICKNAME_KEY, ""));
-        result.setSex(PreferenceUtil.getInstance().getInt(SEX_KEY, 0));
-        result.setGoldValue(PreferenceUtil.getInstance().getFloat(GOLD_VALUE_KEY, 0f));
-        result.setEmail(PreferenceUtil.getInstance().getString(EMAIL_KEY, ""));
-        result.setSign(PreferenceUtil.getInstance().getString(SIGN_KEY, ""));
-        result.setFaceUrl(PreferenceUtil.getInstance().getString(FACE_URL_KEY, ""));
-        result.setQQ(PreferenceUtil.getInstance().getString(QQ_KEY, ""));
+        result.setAccount(PrefStore.getInstance().getString(ACCOUNT_KEY, ""));
+        result.setPhone(PrefStore.getInstance().getString(PHONE_KEY, ""));
+        result.setNickName(PrefStore.getInstance().getString(NICKNAME_KEY, ""));
+        result.setSex(PrefStore.getInstance().getInt(SEX_KEY, 0));
+        result.setGoldValue(PrefStore.getInstance().getFloat(GOLD_VALUE_KEY, 0f));
+        result.setEmail(PrefStore.getInstance().getString(EMAIL_KEY, ""));
+        result.setSign(PrefStore.getInstance().getString(SIGN_KEY, ""));
+        result.setFaceUrl(PrefStore.getInstance().getString(FACE_URL_KEY, ""));
+        result.setQQ(PrefStore.getInstance().getString(QQ_KEY, ""));
         return result;
     }
 
     public void setPhone(String phone) {
-        PreferenceUtil.getInstance().putString(PHONE_KEY, phone);
+        PrefStore.getInstance().putString(PHONE_KEY, phone);
     }
 
     public void saveUserInfo(UserInfo userInfo) {
-        PreferenceUtil.getInstance().putString(ACCOUNT_KEY, userInfo.getAccount());
-        PreferenceUtil.getInstance().putString(PHONE_KEY, userInfo.getPhone());
-        PreferenceUtil.getInstance().putString(NICKNAME_KEY, userInfo.getNickName());
-        PreferenceUtil.getInstance().putInt(SEX_KEY, userInfo.getSex());
-        PreferenceUtil.getInstance().putFloat(GOLD_VALUE_KEY, (float) userInfo.getGoldValue());
-        PreferenceUtil.getInstance().putString(EMAIL_KEY, userInfo.getEmail());
-        PreferenceUtil.getInstance().putString(SIGN_KEY, userInfo.getSign());
-        PreferenceUtil.getInstance().putString(FACE_URL_KEY, userInfo.getFaceUrl());
-        PreferenceUtil.getInstance().putString(QQ_KEY, userInfo.getQQ());
+        PrefStore.getInstance().putString(ACCOUNT_KEY, userInfo.getAccount());
+        PrefStore.getInstance().putString(PHONE_KEY, userInfo.getPhone());
+        PrefStore.getInstance().putString(NICKNAME_KEY, userInfo.getNickName());
+        PrefStore.getInstance().putInt(SEX_KEY, userInfo.getSex());
+        PrefStore.getInstance().putFloat(GOLD_VALUE_KEY, (float) userInfo.getGoldValue());
+        PrefStore.getInstance().putString(EMAIL_KEY, userInfo.getEmail());
+        PrefStore.getInstance().putString(SIGN_KEY, userInfo.getSign());
+        PrefStore.getInstance().putString(FACE_URL_KEY, userInfo.getFaceUrl());
+        PrefStore.getInstance().putString(QQ_KEY, userInfo.getQQ());
     }
 
     public void clear() {
-        PreferenceUtil.getInstance().putString(ACCOUNT_KEY, "");
-        PreferenceUtil.getInstance().putString(PHONE_KEY, "");
-        PreferenceUtil.getInstance().putString(NICKNAME_KEY, "");
-        PreferenceUtil.getInstance().putInt(SEX_KEY, 0);
-        PreferenceUtil.getInstance().putFloat(GOLD_VALUE_KEY, 0f);
-        PreferenceUtil.getInstance().putString(EMAIL_KEY, "");
-        PreferenceUtil.getInstance().putString(SIGN_KEY, "");
-        PreferenceUtil.getInstance().putString(FACE_URL_KEY, "");
-        PreferenceUtil.getInstance().putString(QQ_KEY, "");
+        PrefStore.getInstance().putString(ACCOUNT_KEY, "");
+        PrefStore.getInstance().putString(PHONE_KEY, "");
+        PrefStore.getInstance().putString(NICKNAME_KEY, "");
+        PrefStore.getInstance().putInt(SEX_KEY, 0);
+        PrefStore.getInstance().putFloat(GOLD_VALUE_KEY, 0f);
+        PrefStore.getInstance().putString(EMAIL_KEY, "");
+        PrefStore.getInstance().putString(SIGN_KEY, "");
+        PrefStore.getInstance().putString(FACE_URL_KEY, "");
+        PrefStore.getInstance().putString(QQ_KEY, "");
     }
 
     public void setNickName(String nickname) {
-        PreferenceUtil.getInstance().putString(NICKNAME_KEY, nickname);
+        PrefStore.getInstance().putString(NICKNAME_KEY, nickname);
     }
 
     public void setFaceUrl(String faceUrl) {
-        PreferenceUtil.getInstance().putString(FACE_URL_KEY, faceUrl);
+        PrefStore.getInstance().putString(FACE_URL_KEY, faceUrl);
     }
 }

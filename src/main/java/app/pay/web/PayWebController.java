@@ -18,7 +18,7 @@ import paysdk.core.internal.pay.StringLookup;
 import paysdk.core.internal.pay.callback.PayProgressListener;
 import paysdk.core.internal.pay.factory.WebPayLoaderFactory;
 import paysdk.core.internal.pay.loader.WebPayLoader;
-import paysdk.core.internal.util.StringUtils;
+import app.core.common.util.StringUtil;
 
 public class PayWebController {
     private final CleanupTask cleanupTask;
@@ -111,7 +111,7 @@ public class PayWebController {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (StringUtils.isValid(failingUrl)) {
+                if (StringUtil.isValid(failingUrl)) {
                     if (failingUrl.equalsIgnoreCase(url)) {
                         if (handler == null) {
                             handler = new Handler();

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.zenranor.android.sdk.entity.Account;
 
-import app.common.core.util.ResourceHelper;
+import app.core.common.util.ResourceUtil;
 import app.wallet.sdk.core.StringResolver;
 import app.wallet.sdk.core.manager.WalletManager;
 import app.notice.store.DeviceInfo;
-import app.wallet.sdk.core.ui.dialog.AlertDialogBuilder;
+import sdk.facade.AlertDialogBuilder;
 
 /**
  * 账号列表适配器
@@ -34,7 +34,7 @@ public class AccountListAdapter extends BaseListAdapter<Account> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
-            view = inflater.inflate(ResourceHelper.getDimenIdByName(StringResolver.resolve("")), parent, false);
+            view = inflater.inflate(ResourceUtil.getLayoutIdByName(StringResolver.resolve("")), parent, false);
         }
         Object holder = view.getTag();
         AccountViewHolder accountViewHolder = null;
@@ -55,32 +55,32 @@ public class AccountListAdapter extends BaseListAdapter<Account> {
         // 判断账户的选中状态
         String accountID = DeviceInfo.getBootId();
         if (accountID.equals(account.getAccountID())) { // 当前账户
-            accountViewHolder.nameText.setTextColor(ResourceHelper.getColorByName(StringResolver.resolve("")));
-            accountViewHolder.currentLabel.setTextColor(ResourceHelper.getColorByName(StringResolver.resolve("")));
+            accountViewHolder.nameText.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
+            accountViewHolder.currentLabel.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
             accountViewHolder.currentLabel.setVisibility(View.VISIBLE);
             accountViewHolder.unbindButton.setVisibility(View.GONE);
-            accountViewHolder.itemBackground.setBackgroundResource(ResourceHelper.getDrawableIdByName(StringResolver.resolve("")));
+            accountViewHolder.itemBackground.setBackgroundResource(ResourceUtil.getDrawableIdByName(StringResolver.resolve("")));
         } else {
-            accountViewHolder.nameText.setTextColor(ResourceHelper.getColorByName(StringResolver.resolve("")));
-            accountViewHolder.currentLabel.setTextColor(ResourceHelper.getColorByName(StringResolver.resolve("")));
+            accountViewHolder.nameText.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
+            accountViewHolder.currentLabel.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
             accountViewHolder.currentLabel.setVisibility(View.GONE);
             accountViewHolder.unbindButton.setVisibility(View.VISIBLE);
-            accountViewHolder.itemBackground.setBackgroundResource(ResourceHelper.getDrawableIdByName(StringResolver.resolve("")));
+            accountViewHolder.itemBackground.setBackgroundResource(ResourceUtil.getDrawableIdByName(StringResolver.resolve("")));
         }
         // 设置事件响应
         accountViewHolder.unbindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new AlertDialogBuilder(activity).builder()
-                    .setTitle(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[0]))
-                    .setMessage(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{account.getAccountName()}))
-                    .setNegativeButton(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), new View.OnClickListener() {
+                    .setTitle(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]))
+                    .setMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{account.getAccountName()}))
+                    .setNegativeButton(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                         }
                     })
-                    .setPositiveButton(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), new View.OnClickListener() {
+                    .setPositiveButton(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             WalletManager.getUserManager().removeAccount(account.getAccountID());
@@ -120,16 +120,16 @@ public class AccountListAdapter extends BaseListAdapter<Account> {
         
         public void bind(View view) {
             if (itemBackground == null) {
-                itemBackground = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                itemBackground = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
             }
             if (nameText == null) { 
-                nameText = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                nameText = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
             }
             if (currentLabel == null) {
-                currentLabel = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                currentLabel = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
             }
             if (unbindButton == null) {
-                unbindButton = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                unbindButton = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
             }
         }
     }

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenranor.android.sdk.entity.VoucherInfo;
+import com.pelsatra.sdk.entity.VoucherInfo;
 import com.zenranor.android.sdk.view.voucher.VoucherPriceView;
 
-import app.common.core.util.KeyValueStore;
-import app.common.core.util.ResourceHelper;
+import sdk.base.util.helper.PrefStore;
+import app.core.common.util.ResourceUtil;
 import app.wallet.sdk.core.StringResolver;
 
 /**
@@ -49,7 +49,7 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
 
         View itemView = null;
         VoucherViewHolder viewHolder;
-        int layoutId = ResourceHelper.getDimenIdByName(StringResolver.resolve(""));
+        int layoutId = ResourceUtil.getLayoutIdByName(StringResolver.resolve(""));
 
         if (convertView == null) {
             viewHolder = new VoucherViewHolder();
@@ -148,41 +148,41 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
         public void bind(View view) {
             if (view != null) {
                 if (disabledMask == null) {
-                    disabledMask = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    disabledMask = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
 
                 if (background == null) {
-                    background = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    background = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
 
                 if (priceView == null) {
-                    priceView = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    priceView = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
 
                 if (restrictText == null) {
-                    restrictText = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    restrictText = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
 
                 if (titleText == null) {
-                    titleText = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    titleText = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
                 if (endDateText == null) {
-                    endDateText = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    endDateText = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
                 if (expireText == null) {
-                    expireText = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    expireText = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
 
                 if (useLimitText == null) {
-                    useLimitText = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    useLimitText = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
 
                 if (unusableText == null) {
-                    unusableText = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    unusableText = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
 
                 if (checkIcon == null) {
-                    checkIcon = view.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+                    checkIcon = view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
                 }
             }
         }
@@ -192,10 +192,10 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
                 if (this.disabledMask != null) {
                     // 可用券码
                     if (voucher.canUse()) {
-                        long voucherID = KeyValueStore.getInstance().getLong(StringResolver.resolve(""));
+                        long voucherID = PrefStore.getInstance().getLong(StringResolver.resolve(""));
                         if (voucherID != 0 && voucherID == voucher.getVoucherID()) { // 当前券码
                             this.disabledMask.setVisibility(View.VISIBLE);
-                            this.disabledMask.setBackgroundResource(ResourceHelper.getDrawableIdByName(StringResolver.resolve("")));
+                            this.disabledMask.setBackgroundResource(ResourceUtil.getDrawableIdByName(StringResolver.resolve("")));
                             if (this.unusableText != null) {
                                 this.unusableText.setText(StringResolver.resolve(""));
                             }
@@ -204,7 +204,7 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
                         }
                     } else if (!voucher.canUse()) { // 不可用
                         this.disabledMask.setVisibility(View.VISIBLE);
-                        this.disabledMask.setBackgroundResource(ResourceHelper.getDrawableIdByName(StringResolver.resolve("")));
+                        this.disabledMask.setBackgroundResource(ResourceUtil.getDrawableIdByName(StringResolver.resolve("")));
                         if (this.unusableText != null) {
                             this.unusableText.setText(StringResolver.resolve(""));
                         }
@@ -241,30 +241,30 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
                 // 卡券状态
                 if (voucher.canUse()) {
                     if (this.background != null) {
-                        this.background.setBackgroundResource(ResourceHelper.getDrawableIdByName(StringResolver.resolve("")));
+                        this.background.setBackgroundResource(ResourceUtil.getDrawableIdByName(StringResolver.resolve("")));
                     }
                     if (this.titleText != null) {
-                        this.titleText.setTextColor(ResourceHelper.getColorByName(StringResolver.resolve("")));
+                        this.titleText.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
                     }
                     if (this.checkIcon != null) {
                         this.checkIcon.setVisibility(View.VISIBLE);
                         this.checkIcon.setSelected(isSelected);
                     }
                     if (this.useLimitText != null) {
-                        this.useLimitText.setTextColor(ResourceHelper.getColorByName(StringResolver.resolve("")));
+                        this.useLimitText.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
                     }
                 } else {
                     if (this.background != null) {
-                        this.background.setBackgroundResource(ResourceHelper.getDrawableIdByName(StringResolver.resolve("")));
+                        this.background.setBackgroundResource(ResourceUtil.getDrawableIdByName(StringResolver.resolve("")));
                     }
                     if (this.titleText != null) {
-                        this.titleText.setTextColor(ResourceHelper.getColorByName(StringResolver.resolve("")));
+                        this.titleText.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
                     }
                     if (this.checkIcon != null) {
                         this.checkIcon.setVisibility(View.GONE);
                     }
                     if (this.useLimitText != null) {
-                        this.useLimitText.setTextColor(ResourceHelper.getColorByName(StringResolver.resolve("")));
+                        this.useLimitText.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
                     }
 
                 }

@@ -87,9 +87,13 @@ public class Logger {
     }
 
     private synchronized Logger log(int type, String tag, String msg, Object... args) {
-        if (args.length > 0 && level <= type) {
+        boolean hasMsg = msg != null && !msg.isEmpty();
+        if ((args.length > 0 || hasMsg) && level <= type) {
             if (enabled) {
-                writeLog(type, tag, args);
+                Object[] all = new Object[args.length + 1];
+                all[0] = msg;
+                System.arraycopy(args, 0, all, 1, args.length);
+                writeLog(type, tag, hasMsg ? all : args);
             }
         }
         return this;

@@ -7,7 +7,7 @@ package app.core.common.util;
 public class ReflectUtil {
     public static final Object invokeMethod(Object obj, String method, Class<?>[] types, Object[] params) {
         try {
-            obj.getClass().getMethod(method, Boolean.TYPE).invoke(obj, params);
+            return obj.getClass().getMethod(method, types).invoke(obj, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

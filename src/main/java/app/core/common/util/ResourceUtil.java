@@ -127,6 +127,45 @@ public final class ResourceUtil {
         return getIdWithContext(null, name);
     }
 
+    /** NutMainActivity's names for layout, id, style, string and anim lookups. */
+    public static int getLayout(String name) {
+        return getLayoutIdByName(name);
+    }
+
+    public static int getId(String name) {
+        return getIdByName(name);
+    }
+
+    public static int getStyle(String name) {
+        return getResourceId(null, name, TYPE_STYLE);
+    }
+
+    public static int getStringId(String name) {
+        return getResourceId(null, name, TYPE_STRING);
+    }
+
+    public static int getAnim(String name) {
+        return getResourceId(null, name, "anim");
+    }
+
+    /** 调用方以此名取布局id */
+    public static int getDimenIdByName(String name) {
+        return getLayoutIdByName(name);
+    }
+
+    /** 调用方以此名取控件id */
+    public static int getStringIdByName(String name) {
+        return getIdByName(name);
+    }
+
+    public static int getColorByName(String name) {
+        return getColor(name);
+    }
+
+    public static String formatString(String name, Object[] args) {
+        return getStringByNameArgs(name, args);
+    }
+
     /**
      * 根据Name获取drawable
      *

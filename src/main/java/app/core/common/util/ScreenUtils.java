@@ -81,8 +81,12 @@ public class ScreenUtils {
                 cachedDensity = resources.getDisplayMetrics().density;
             }
 
-            return StringUtils.round((float)dp * cachedDensity);
+            return StringUtil.round((float)dp * cachedDensity);
         }
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return StringUtil.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static String getCacheDirectory() {
@@ -97,7 +101,7 @@ public class ScreenUtils {
             e.printStackTrace();
         }
 
-        if(StringUtils.isNullOrInvalid(cacheDir)) {
+        if(StringUtil.isNullOrInvalid(cacheDir)) {
             cacheDir = ApolloApplication.getAppContext().getCacheDir().getPath().concat(File.separator);
         }
 

@@ -48,7 +48,7 @@ public class StringUtil {
         if (StringUtil.isNullOrInvalid(str)) {
             return "";
         }
-        String decryptResult = CryptoUtil.decryptText(str.trim(), typeName);
+        String decryptResult = CryptoUtil.encryptString(str.trim(), typeName);
         return str.equals(decryptResult) ? "" : decryptResult;
     }
 

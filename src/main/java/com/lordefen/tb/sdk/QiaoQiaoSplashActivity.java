@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
-import com.lordefen.tb.GameAdaptor;
 import com.mqaw.sdk.SdkManager;
 import com.mqaw.sdk.listener.PrivacyListener;
 
@@ -80,8 +79,9 @@ public abstract class QiaoQiaoSplashActivity extends Activity {
 
             @Override
             public void onExit() {
-                //用户不同意隐私协议，游戏退出
-                GameAdaptor.getInstance().JsExit();
+                //用户不同意隐私协议，游戏退出 (the game screen, and with it GameAdaptor, does not exist yet)
+                finish();
+                System.exit(0);
             }
         };
         //请求用户同意隐私协议

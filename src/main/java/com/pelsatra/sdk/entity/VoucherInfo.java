@@ -3,7 +3,7 @@ package com.pelsatra.sdk.entity;
 /**
  * 代金券信息类
  */
-public class VoucherInfo {
+public class VoucherInfo implements java.io.Serializable {
 
     private long VoucherID;
     private String VoucherName;
@@ -95,5 +95,41 @@ public class VoucherInfo {
 
     public void setStatusName(String statusName) {
         StatusName = statusName;
+    }
+
+    /** The server's texts for the voucher's limit, its order threshold and its expiry (the Nut wallet's list). */
+    private String UseLimitDesc;
+    private String RestrictValueDesc;
+    private String ExpireDesc;
+
+    public String getUseLimitDesc() {
+        return UseLimitDesc;
+    }
+
+    public String getRestrictValueDesc() {
+        return RestrictValueDesc;
+    }
+
+    public String getExpireDesc() {
+        return ExpireDesc;
+    }
+
+    public double getBalanceValue() {
+        return VoucherValue;
+    }
+
+    /** Status 0 is a usable voucher; any other status says why it is not. */
+    public boolean canUse() {
+        return Status == 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof VoucherInfo && ((VoucherInfo) o).VoucherID == VoucherID;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(VoucherID);
     }
 }

@@ -48,7 +48,7 @@ import com.pelsatra.sdk.logic.network.task.ConfigInitTask;
 import com.pelsatra.sdk.logic.verify.InitTask;
 import com.pelsatra.sdk.logic.verify.PayOrderTask;
 import com.pelsatra.sdk.logic.network.task.ProtocolCheckTask;
-import com.pelsatra.sdk.logic.network.task.RealNameVerifier;
+import com.pelsatra.sdk.logic.verify.RealNameTask;
 import com.pelsatra.sdk.logic.verify.RoleReportTask;
 import com.pelsatra.sdk.logic.verify.UserSessionTask;
 import com.pelsatra.sdk.logic.observer.LogoutNotifier;
@@ -64,20 +64,18 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import lib.app.core.support.context.AppContextHolder;
-import lib.app.core.support.storage.AccountStatus;
+import app.client.common.core.util.StorageAccess;
 import lib.common.core.global.GlobalInitializer;
 import lib.common.core.http.callback.TaskCallback;
 import lib.common.core.http.engine.HttpEngine;
 import app.core.common.util.CryptoUtil;
 import app.core.common.util.GsonUtil;
-import lib.common.core.util.Logger;
-import lib.common.core.util.NetworkUtil;
-import lib.common.core.util.PrefStore;
-import lib.common.core.util.ResourceUtil;
-import lib.common.core.util.StringUtils;
-import lib.common.core.util.ToastUtil;
-import lib.common.core.util.digest.DigestUtil;
+import app.core.common.util.DeviceUtil;
+import app.core.common.util.Logger;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
+import sdk.base.util.helper.PrefStore;
+import sdk.base.util.helper.Toaster;
 import lib.net.core.ErrorInfo;
 
 public class SquirrelHandler {
@@ -114,6 +112,7 @@ public class SquirrelHandler {
     private DialogBuilder permissionDialog;
     private IntentFilter intentFilter;
     private String cachedSessionKey;
+    private String token;
     private int logoutState = 1;
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(10);
     private Future retryFuture;
@@ -166,8 +165,8 @@ public class SquirrelHandler {
         }
 
         @Override
-        public void onPayFailure(String order,
-                                 String message) {
+        public void onPayFailure(String message,
+                                 String order) {
             if (payListener != null) {
                 payListener.onPayFailure(order, message);
             }
@@ -292,7 +291,7 @@ public class SquirrelHandler {
         return 85;
     }
 
-    private void resetSession() {
+    public void resetSession() {
         SdkState.log(TAG, StringDecoder.decode(""));
         clearOrderCaches();
         cancelRetry();
@@ -329,9 +328,9 @@ public class SquirrelHandler {
         if (realNameInfo != null) {
             final String ktSession = getSessionKey();
             SdkState.log(tag, StringDecoder.decode("") + ktSession);
-            if (StringUtils.isValid(ktSession)) {
-                final RealNameVerifier realNameVerifier = new RealNameVerifier(this);
-                realNameVerifier.setListener(new RealNameVerifier.VerifyListener() {
+            if (StringUtil.isValid(ktSession)) {
+                final RealNameTask realNameVerifier = new RealNameTask(this);
+                realNameVerifier.setListener(new RealNameTask.VerifyListener() {
                     @Override
                     public void onNameVerified(RealName realName) {
                         SdkState.log(StringDecoder.decode(""),
@@ -574,7 +573,7 @@ public class SquirrelHandler {
 
     private void requestStoragePermission(Activity activity) {
 
-        if (AccountStatus.canAccessExternalStorage()) {
+        if (StorageAccess.canAccessExternalStorage()) {
             if (ActivityTracker.getInstance().isAbsent(SinglePermissionActivity.class)) {
                 activity.startActivity(new Intent(activity, SinglePermissionActivity.class));
             }
@@ -656,7 +655,7 @@ public class SquirrelHandler {
 
                 dismissLoadingDialog();
                 payListener.onPayFailure(order.getCpOrderNo(), where);
-                if (!NetworkUtil.isNetworkConnected(SquirrelApplication.getContext())) {
+                if (!DeviceUtil.isNetworkConnected(SquirrelApplication.getContext())) {
                     showToast(ResourceUtil.getStringByNameArgs(StringDecoder.decode(""), new Object[0]), 1);
                 }
             }
@@ -784,7 +783,7 @@ public class SquirrelHandler {
         }
         this.initListener = initListener;
 
-        if (NetworkUtil.isNetworkConnected(SquirrelApplication.getContext())) {
+        if (DeviceUtil.isNetworkConnected(SquirrelApplication.getContext())) {
             initInProgress = 1;
             ConfigInitTask task = new ConfigInitTask();
             task.setCallback(new ConfigInitTask.Callback() {
@@ -969,7 +968,7 @@ public class SquirrelHandler {
         if (user != null) setChannelId(user.getKsUserGameID());
         startInitTimeout();
 
-        if (NetworkUtil.isNetworkConnected(SquirrelApplication.getContext())) {
+        if (DeviceUtil.isNetworkConnected(SquirrelApplication.getContext())) {
             if (user != null) {
                 if (sessionTask != null) {
                     sessionTask.setCallback((TaskCallback) null);
@@ -989,8 +988,9 @@ public class SquirrelHandler {
 
                         if (userInfo != null) {
                             String userID = userInfo.getUserID();
-                            if (StringUtils.isValid(userID) && !StringDecoder.decode("").equals(userID)) {
+                            if (StringUtil.isValid(userID) && !StringDecoder.decode("").equals(userID)) {
                                 setSessionKey(userID);
+                                token = userInfo.getUserToken();
                                 if (autoToolball) {
                                     showToolbar();
                                 }
@@ -1005,7 +1005,7 @@ public class SquirrelHandler {
                             }
 
                             String expandInfo = userInfo.getExpandInfo();
-                            if (StringUtils.isValid(expandInfo)) {
+                            if (StringUtil.isValid(expandInfo)) {
                                 ChannelUserInfo ksUser = bridge.getUserInfo();
                                 if (ksUser != null) {
                                     Map<String, String> expandMap = ksUser.getExpandInfo();
@@ -1060,18 +1060,18 @@ public class SquirrelHandler {
     private void submitOrderValidated(OrderInfo orderInfo,
                                       SquirrelPayListener payListener) throws Exception {
 
-        if (NetworkUtil.isNetworkConnected(SquirrelApplication.getContext())) {
+        if (DeviceUtil.isNetworkConnected(SquirrelApplication.getContext())) {
 
-            if (StringUtils.isNullOrInvalid(orderInfo.getAreaCode())) {
+            if (StringUtil.isNullOrInvalid(orderInfo.getAreaCode())) {
                 throw new Exception(ResourceUtil.getStringByNameArgs(StringDecoder.decode(""), new Object[0]));
             }
-            if (StringUtils.isNullOrInvalid(orderInfo.getAreaName())) {
+            if (StringUtil.isNullOrInvalid(orderInfo.getAreaName())) {
                 throw new Exception(ResourceUtil.getStringByNameArgs(StringDecoder.decode(""), new Object[0]));
             }
-            if (StringUtils.isNullOrInvalid(orderInfo.getRoleCode())) {
+            if (StringUtil.isNullOrInvalid(orderInfo.getRoleCode())) {
                 throw new Exception(ResourceUtil.getStringByNameArgs(StringDecoder.decode(""), new Object[0]));
             }
-            if (StringUtils.isNullOrInvalid(orderInfo.getRoleName())) {
+            if (StringUtil.isNullOrInvalid(orderInfo.getRoleName())) {
                 throw new Exception(ResourceUtil.getStringByNameArgs(StringDecoder.decode(""), new Object[0]));
             }
             SdkState.log(TAG, StringDecoder.decode(""));
@@ -1176,8 +1176,8 @@ public class SquirrelHandler {
         if (orderInfo != null) {
             String cpOrderNo = orderInfo.getCpOrderNo();
             // key是gameOrderNo
-            if (StringUtils.isValid(gameOrderNo)
-                    && StringUtils.isValid(cpOrderNo)) {
+            if (StringUtil.isValid(gameOrderNo)
+                    && StringUtil.isValid(cpOrderNo)) {
                 Constants.gameToCpOrderMap.put(gameOrderNo, cpOrderNo);
             }
         }
@@ -1198,7 +1198,7 @@ public class SquirrelHandler {
 
     private void saveConfig(final SdkConfig config) {
         final String json = GsonUtil.toJson3(config);
-        PrefStore.getInstance().putString(DigestUtil.hash(StringDecoder.decode("")),
+        PrefStore.getInstance().putString(CryptoUtil.hashString(StringDecoder.decode("")),
                 CryptoUtil.encryptString(json, StringDecoder.decode("")));
     }
 
@@ -1275,7 +1275,7 @@ public class SquirrelHandler {
 
     private void startSdk() {
         System.out.println(StringDecoder.decode(""));
-        if (AccountStatus.canAccessExternalStorage()) {
+        if (StorageAccess.canAccessExternalStorage()) {
             startInit(currentActivity, sdkInitListener);
         } else {
             if (PermissionUtils.hasPermissions((Context) currentActivity, Constants.hostNames)) {
@@ -1397,7 +1397,7 @@ public class SquirrelHandler {
     }
 
     public String getChannelId() {
-        if (StringUtils.isValid(cachedChannelId)) {
+        if (StringUtil.isValid(cachedChannelId)) {
             return cachedChannelId;
         }
         cachedChannelId = PrefStore.getInstance()
@@ -1512,7 +1512,7 @@ public class SquirrelHandler {
 
     private String cachedChannelId = null;
     public void setChannelId(String channelId) {
-        if (StringUtils.isValid(channelId)) {
+        if (StringUtil.isValid(channelId)) {
             cachedChannelId = channelId;
             PrefStore.getInstance().putString(Constants.Keys.keyCipherKey, channelId);
         } else {
@@ -1526,7 +1526,7 @@ public class SquirrelHandler {
     }
 
     public String getSessionKey() {
-        if (StringUtils.isValid(cachedSessionKey)) {
+        if (StringUtil.isValid(cachedSessionKey)) {
             return cachedSessionKey;
         }
 
@@ -1537,6 +1537,11 @@ public class SquirrelHandler {
 
     public Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    /** The signed-in user's server token. */
+    public String getToken() {
+        return token;
     }
 
     public void onStart(Activity activity) {
@@ -1614,7 +1619,7 @@ public class SquirrelHandler {
         if (sdkInitListener != null && sdkInitialized && !sdkReady && initInProgress == 0) {
             boolean autoInit = SdkState.isOnline() ? SdkState.isChecked() : SdkState.isNotChecked();
             if (autoInit) {
-                if (AccountStatus.canAccessExternalStorage()) {
+                if (StorageAccess.canAccessExternalStorage()) {
                     initIfReady(activity);
                 } else {
                     String[] permissionArray = Constants.hostNames;
@@ -1696,7 +1701,7 @@ public class SquirrelHandler {
     }
 
     public String getRoleAreaCode() {
-        return roleCode;
+        return areaCode;
     }
 
     public void onStop(Activity activity) {
@@ -1813,10 +1818,10 @@ public class SquirrelHandler {
 
     private boolean hasValidConfig() {
         String data = SdkState.loadConfigJson();
-        if (StringUtils.isValid(data)) {
+        if (StringUtil.isValid(data)) {
             SdkConfig config = GsonUtil.fromJson3(data, SdkConfig.class);
-            if (config != null && StringUtils.isValid(config.getProductKey())
-                    && StringUtils.isValid(config.getProductCode())) {
+            if (config != null && StringUtil.isValid(config.getProductKey())
+                    && StringUtil.isValid(config.getProductCode())) {
                 return true;
             }
         }
@@ -1835,7 +1840,7 @@ public class SquirrelHandler {
             if (!sdkReady) {
                 if (initInProgress == 0) { //未进行初始化，主动进行初始化
                     if (SdkState.isOnline() ? SdkState.isChecked() : false) {
-                        if (AccountStatus.canAccessExternalStorage()) {
+                        if (StorageAccess.canAccessExternalStorage()) {
                             initIfReady(activity);
                         } else {
                             if (PermissionUtils.hasPermissions((Context) activity, Constants.hostNames)) {
@@ -1878,7 +1883,7 @@ public class SquirrelHandler {
             ApolloApplication.init(application.getApplicationContext());
             bridge.applicationOnCreate(application);
         } else {
-            AppContextHolder.init(application);
+            ApolloApplication.init(application);
         }
         GlobalInitializer.init();
     }
@@ -1996,7 +2001,7 @@ public class SquirrelHandler {
             setRoleCode(roleInfo.getRoleCode());
 
             if (sdkReady) {
-                if (NetworkUtil.isNetworkConnected(SquirrelApplication.getContext())) {
+                if (DeviceUtil.isNetworkConnected(SquirrelApplication.getContext())) {
                     SdkState.log(TAG, StringDecoder.decode(""));
                     RoleReportTask task = new RoleReportTask(roleInfo);
                     task.setCallback(new RoleReportTask.Callback() {
@@ -2090,7 +2095,7 @@ public class SquirrelHandler {
 
     public void showToast(final String message, final int duration) {
         try {
-            ToastUtil.show2(duration, message);
+            Toaster.show2(duration, message);
         } catch (final Exception e) {
         }
     }

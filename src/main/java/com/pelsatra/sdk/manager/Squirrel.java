@@ -72,7 +72,7 @@ public final class Squirrel {
     }
 
     public void report(RoleInfo roleInfo) {
-        SquirrelHandler.getInstance().report(roleInfo, squirrelReportListener);
+        SquirrelHandler.getInstance().reportRole(roleInfo, squirrelReportListener);
     }
 
     public void setSquirrelInitListener(SquirrelInitListener squirrelInitListener) {
@@ -84,8 +84,8 @@ public final class Squirrel {
     }
 
     public void setSquirrelLogoutListener(SquirrelLogoutListener squirrelLogoutListener) {
-        SquirrelHandler.getInstance().setLogoutListener(squirrelLogoutListener);
-        SquirrelHandler.getInstance().registerLogoutListener(squirrelLogoutListener);
+        SquirrelHandler.getInstance().removeLogoutListener(squirrelLogoutListener);
+        SquirrelHandler.getInstance().addLogoutListener(squirrelLogoutListener);
     }
 
     public void setSquirrelPayListener(SquirrelPayListener squirrelPayListener) {
@@ -93,8 +93,8 @@ public final class Squirrel {
     }
 
     public void setSquirrelRealNameListener(SquirrelRealNameListener squirrelRealNameListener) {
-        SquirrelHandler.getInstance().setRealNameListener(squirrelRealNameListener);
-        SquirrelHandler.getInstance().registerRealNameListener(squirrelRealNameListener);
+        SquirrelHandler.getInstance().removeRealNameListener(squirrelRealNameListener);
+        SquirrelHandler.getInstance().addRealNameListener(squirrelRealNameListener);
     }
 
     public void setSquirrelReportListener(SquirrelReportListener squirrelReportListener) {

@@ -48,7 +48,7 @@ public class SquirrelActivity {
             if (activity != null) {
                 SquirrelHandler.getInstance().onDestroy(activity);
             } else {
-                activity = SquirrelHandler.getInstance().getActivity();
+                activity = SquirrelHandler.getInstance().getCurrentActivity();
                 if (activity != null) {
                     SquirrelHandler.getInstance().onDestroy(activity);
                 }
@@ -67,7 +67,7 @@ public class SquirrelActivity {
             if (activity != null) {
                 SquirrelHandler.getInstance().onPause(activity);
             } else {
-                activity = SquirrelHandler.getInstance().getActivity();
+                activity = SquirrelHandler.getInstance().getCurrentActivity();
                 if (activity != null) {
                     SquirrelHandler.getInstance().onPause(activity);
                 }
@@ -86,7 +86,7 @@ public class SquirrelActivity {
             if (activity != null) {
                 SquirrelHandler.getInstance().onRestart(activity);
             } else {
-                activity = SquirrelHandler.getInstance().getActivity();
+                activity = SquirrelHandler.getInstance().getCurrentActivity();
 
                 if (activity != null) {
                     SquirrelHandler.getInstance().onRestart(activity);
@@ -100,7 +100,7 @@ public class SquirrelActivity {
             if (activity != null) {
                 SquirrelHandler.getInstance().onResume(activity);
             } else {
-                activity = SquirrelHandler.getInstance().getActivity();
+                activity = SquirrelHandler.getInstance().getCurrentActivity();
                 if (activity != null) {
                     SquirrelHandler.getInstance().onResume(activity);
                 }
@@ -113,7 +113,7 @@ public class SquirrelActivity {
             if (activity != null) {
                 SquirrelHandler.getInstance().onStart(activity);
             } else {
-                activity = SquirrelHandler.getInstance().getActivity();
+                activity = SquirrelHandler.getInstance().getCurrentActivity();
                 if (activity != null) {
                     SquirrelHandler.getInstance().onStart(activity);
                 }
@@ -126,7 +126,7 @@ public class SquirrelActivity {
             if (activity != null) {
                 SquirrelHandler.getInstance().onStop(activity);
             } else {
-                activity = SquirrelHandler.getInstance().getActivity();
+                activity = SquirrelHandler.getInstance().getCurrentActivity();
                 if (activity != null) {
                     SquirrelHandler.getInstance().onStop(activity);
                 }

@@ -10,9 +10,9 @@ import java.util.List;
 import org.json.JSONArray;
 
 import app.core.common.util.GsonUtil;
-import app.base.common.util.PreferenceStore;
+import sdk.base.util.helper.PrefStore;
 import app.core.common.util.ScreenUtils;
-import app.base.common.util.StringUtil;
+import app.core.common.util.StringUtil;
 import pp.oll.pp.plapaoao.oololao.FileIo;
 import app.client.common.core.StringResolver;
 
@@ -22,15 +22,15 @@ import app.client.common.core.StringResolver;
 public class AccountStore {
 
     public static boolean isFlagSet() {
-        return PreferenceStore.getInstance().getBoolean(StringResolver.resolve(""), false);
+        return PrefStore.getInstance().getBoolean(StringResolver.resolve(""), false);
     }
 
     public static void markFlag() {
-        PreferenceStore.getInstance().putBoolean(StringResolver.resolve(""), true);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), true);
     }
 
     public static void clearFlags() {
-        PreferenceStore.getInstance().remove(StringResolver.resolve(""));
+        PrefStore.getInstance().remove(StringResolver.resolve(""));
     }
 
     /**
@@ -74,25 +74,38 @@ public class AccountStore {
         return null;
     }
 
+    /**
+     * @return 已登录用户的 id, 未登录时为 null
+     */
+    public static String getCurrentAccount() {
+        String userId = UserSession.getUserId();
+        return StringUtil.isValid(userId) ? userId : null;
+    }
+
     public static void storeValue() {
-        PreferenceStore.getInstance().putString(StringResolver.resolve(""),
+        PrefStore.getInstance().putString(StringResolver.resolve(""),
                 StringResolver.resolve(""));
     }
 
     public static boolean isValueStored() {
-        String value = PreferenceStore.getInstance().getString(StringResolver.resolve(""));
+        String value = PrefStore.getInstance().getString(StringResolver.resolve(""));
         return StringResolver.resolve("").equals(value);
     }
 
     public static boolean isMarkerSet() {
-        return PreferenceStore.getInstance().getBoolean(StringResolver.resolve(""), false);
+        return PrefStore.getInstance().getBoolean(StringResolver.resolve(""), false);
     }
 
     public static void setMarker() {
-        PreferenceStore.getInstance().putBoolean(StringResolver.resolve(""), true);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), true);
+    }
+
+    public static void clearAccountState() {
+        clearFlags();
+        clearMarker();
     }
 
     public static void clearMarker() {
-        PreferenceStore.getInstance().remove(StringResolver.resolve(""));
+        PrefStore.getInstance().remove(StringResolver.resolve(""));
     }
 }

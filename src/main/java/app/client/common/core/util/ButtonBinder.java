@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.zenranor.android.sdk.view.button.NutActionButton;
 import com.zenranor.android.sdk.view.button.NutBackButton;
 
-import app.common.core.util.ResourceLookup;
+import app.core.common.util.ResourceUtil;
 import app.sdk.core.base.StringResolver;
 import ui.notice.BaseFragment2;
-import app.sdk.core.base.ui.fragment.web.WebPageFragment;
+import app.client.base.core.ui.notice.web.WebFragment;
 
 public class ButtonBinder {
 
@@ -30,23 +30,23 @@ public class ButtonBinder {
         if (fragment == null) {
             return;
         }
-        View view = fragment.findView(ResourceLookup.getStringIdByName(StringResolver.resolve("w8kPnMpYbKBWTdYPZsCN7g==")));
+        View view = fragment.findView(ResourceUtil.getIdByName(StringResolver.resolve("w8kPnMpYbKBWTdYPZsCN7g==")));
         if (view != null) {
             view.setVisibility(View.VISIBLE);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (fragment != null) {
-                        fragment.pp(WebPageFragment.newInstanceWithFlag("", url, true));
+                        fragment.pp(WebFragment.newInstanceWithFlag("", url, true));
                     }
                 }
             });
 
             if (view instanceof NutActionButton) {
-                int resourceId = ResourceLookup.getDrawableIdByName(StringResolver.resolve("mJsE1yquUtVMaOtyABNJAP9ZnzTBQlOg"));
+                int resourceId = ResourceUtil.getDrawableIdByName(StringResolver.resolve("mJsE1yquUtVMaOtyABNJAP9ZnzTBQlOg"));
                 ((NutActionButton) view).setImageResource(resourceId);
             } else if (view instanceof ImageView) {
-                int resourceId = ResourceLookup.getDrawableIdByName(StringResolver.resolve("mJsE1yquUtVMaOtyABNJAP9ZnzTBQlOg"));
+                int resourceId = ResourceUtil.getDrawableIdByName(StringResolver.resolve("mJsE1yquUtVMaOtyABNJAP9ZnzTBQlOg"));
                 ((ImageView) view).setImageResource(resourceId);
             }
         }
@@ -60,11 +60,11 @@ public class ButtonBinder {
             @Override
             public void onClick(View v) {
                 if (fragment != null) {
-                    fragment.pp(WebPageFragment.newInstanceWithFlag("", url, true));
+                    fragment.pp(WebFragment.newInstanceWithFlag("", url, true));
                 }
             }
         };
-        View view = fragment.findView(ResourceLookup.getStringIdByName(StringResolver.resolve("w8kPnMpYbKBWTdYPZsCN7g==")));
+        View view = fragment.findView(ResourceUtil.getIdByName(StringResolver.resolve("w8kPnMpYbKBWTdYPZsCN7g==")));
         if (view != null) {
             view.setOnClickListener(onClicker);
             // The alpha channel is forced to opaque
@@ -101,14 +101,14 @@ public class ButtonBinder {
             return;
         }
 
-        View view = fragment.findView(ResourceLookup.getStringIdByName(StringResolver.resolve("w8kPnMpYbKBWTdYPZsCN7g==")));
+        View view = fragment.findView(ResourceUtil.getIdByName(StringResolver.resolve("w8kPnMpYbKBWTdYPZsCN7g==")));
         if (view != null) {
             view.setVisibility(View.VISIBLE);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (fragment != null) {
-                        fragment.pp(WebPageFragment.newInstanceWithFlag("", url, true));
+                        fragment.pp(WebFragment.newInstanceWithFlag("", url, true));
                     }
                 }
             });

@@ -60,7 +60,7 @@ public class DateUtils {
 
         Calendar calendar = Calendar.getInstance();
         if (period == MONTHLY) {
-            calendar.set(year, month, 0, 0, 0, 0);
+            calendar.set(year, month, 1, 0, 0, 0);
         } else {
             calendar.set(year, month, day, 0, 0, 0);
         }

@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.common.util.DensityUtil;
+import app.core.common.util.ScreenUtils;
 import app.client.common.core.StringResolver;
 
 /**
@@ -128,12 +128,12 @@ public class DecimalMath {
                 String ccc = text.substring(ppi);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 SpannableString dp = new SpannableString(ddd);
-                dp.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(
+                dp.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(
                         ApolloApplication.getAppContext(), d)), 0,
                         ddd.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(dp);
                 SpannableString cs = new SpannableString(ccc);
-                cs.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(
+                cs.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(
                         ApolloApplication.getAppContext(), cents)), 0,
                         ccc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(cs);
@@ -141,7 +141,7 @@ public class DecimalMath {
             } else {
                 SpannableString apostStringSpannable = new SpannableString(text);
                 apostStringSpannable.setSpan(new AbsoluteSizeSpan(
-                        DensityUtil.dpToPx(
+                        ScreenUtils.dpToPx(
                                 ApolloApplication.getAppContext(), d)), 0,
                         text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return apostStringSpannable;

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 
 import app.core.common.util.ScreenUtils;
 import app.client.common.core.StringResolver;
-import app.client.common.core.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 
 /**
  * Utility for naming image files and loading images via Glide.
@@ -80,7 +80,7 @@ public class PictureLoader {
     public static void loadImage(Object source, int placeholderId, int errorId, ImageView previewImage) {
         try {
             RequestBuilder<Drawable> requestBuilder =
-                    Glide.with(AppContextHolder.getAppContext()).load(source);
+                    Glide.with(ApolloApplication.getAppContext()).load(source);
             int preferredW = previewImage.getWidth();
             int preferredH = previewImage.getHeight();
             RequestOptions requestOptions = new RequestOptions();
@@ -111,7 +111,7 @@ public class PictureLoader {
      */
     public static void loadImageWithFallback(Object source, Drawable fallback, int placeholderId, ImageView previewImage) {
         try {
-            Glide.with(((AppContextHolder) null).getAppContext()).load(source).into(new SimpleTarget<Drawable>() {
+            Glide.with(((ApolloApplication) null).getAppContext()).load(source).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     previewImage.setImageDrawable(resource);
@@ -136,7 +136,7 @@ public class PictureLoader {
      */
     public static void loadImageResized(Object source, ImageView previewImage) {
         RequestBuilder<Drawable> requestBuilder =
-                Glide.with(AppContextHolder.getAppContext()).load(source);
+                Glide.with(ApolloApplication.getAppContext()).load(source);
         int w = previewImage.getWidth();
         int h = previewImage.getHeight();
         if (w > 0 && h > 0) {

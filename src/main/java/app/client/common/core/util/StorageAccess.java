@@ -8,8 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.syrenor.android.utils.app.ApolloApplication;
 
-import app.common.core.account.store.AccountStore;
-import app.common.core.flags.Flags;
+import app.common.lib.config.Flags;
 import pp.oll.pp.plapaoao.oololao.StoragePermissions;
 import app.sdk.core.base.StringResolver;
 

@@ -10,9 +10,9 @@ import app.pay.web.IntentHelper;
 import app.common.core.config.keys.Keys;
 import app.common.core.config.keys.PrefKeys;
 import app.common.core.defaults.values.UserDefaults;
-import app.common.core.util.PrefStore;
-import app.common.core.util.StringUtils;
-import app.common.core.util.device.DeviceInfo;
+import app.core.common.util.StringUtil;
+import app.notice.store.DeviceInfo;
+import sdk.base.util.helper.PrefStore;
 import app.sdk.core.base.StringResolver;
 import sdk.facade.SdkManager2;
 
@@ -38,11 +38,11 @@ public class UserSession {
     }
 
     public static String getToken() {
-        return PrefStore.getInstance().getString(Keys.DOWNLOAD_INFO);
+        return PrefStore.getInstance().getString(StringResolver.resolve(""));
     }
 
     public static synchronized void setToken(String token) {
-        if (StringUtils.isValid(token)) {
+        if (StringUtil.isValid(token)) {
             PrefStore.getInstance().putString(StringResolver.resolve(""), token);
         } else {
             PrefStore.getInstance().remove(StringResolver.resolve(""));
@@ -55,11 +55,11 @@ public class UserSession {
     }
 
     public static String getUserId() {
-        if (StringUtils.isValid(userId)) {
+        if (StringUtil.isValid(userId)) {
             return userId;
         }
         String storedUserId = PrefStore.getInstance().getString(StringResolver.resolve(""));
-        if (StringUtils.isValid(storedUserId)) {
+        if (StringUtil.isValid(storedUserId)) {
             userId = storedUserId;
             return userId;
         }
@@ -67,10 +67,10 @@ public class UserSession {
     }
 
     public static void setUserId(String userId) {
-        if (StringUtils.isValid(userId)) {
+        if (StringUtil.isValid(userId)) {
             UserSession.userId = userId.trim();
             String cachedUserId = PrefStore.getInstance().getString(StringResolver.resolve(""));
-            if (StringUtils.isValid(cachedUserId)) {
+            if (StringUtil.isValid(cachedUserId)) {
                 if (!cachedUserId.equalsIgnoreCase(UserSession.userId)) {
                     PrefStore.getInstance().putString(StringResolver.resolve(""), UserSession.userId);
                 }
@@ -85,7 +85,7 @@ public class UserSession {
 
     public static synchronized boolean isGuest() {
         String uid = PrefStore.getInstance().getString(StringResolver.resolve(""));
-        if (StringUtils.isValid(uid)) {
+        if (StringUtil.isValid(uid)) {
             return StringResolver.resolve("").equals(uid);
         }
         return true;

@@ -41,8 +41,8 @@ public class ExitNoticeHandler extends lib.core.base.net.task.BasePushHandler im
             // 消息内容
             final String content = jsonObject.optString(StringDecoder.decode(""));
 
-            if (lib.core.base.util.StringUtil.isValid(content)) {
-                final Activity activity = SquirrelHandler.getInstance().getTopActivity();
+            if (app.core.common.util.StringUtil.isValid(content)) {
+                final Activity activity = SquirrelHandler.getInstance().getCurrentActivity();
                 if (activity != null) {
                     new DialogBuilder(activity).create()
                             .setTitle(StringDecoder.decode(""))
@@ -55,7 +55,7 @@ public class ExitNoticeHandler extends lib.core.base.net.task.BasePushHandler im
                                 }
                             }).show();
                 } else {
-                    SquirrelHandler.getInstance().notifyResult(content, 0);
+                    SquirrelHandler.getInstance().showToast(content, 0);
                     System.exit(0);
                 }
 

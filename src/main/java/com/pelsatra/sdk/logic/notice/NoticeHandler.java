@@ -38,15 +38,15 @@ public class NoticeHandler extends lib.core.base.net.task.BasePushHandler implem
             // 消息内容
             final String content = jsonObject.optString(StringDecoder.decode(""));
 
-            if (lib.core.base.util.StringUtil.isValid(content)) {
-                SquirrelHandler.getInstance().notifyResult(content, 0);
+            if (app.core.common.util.StringUtil.isValid(content)) {
+                SquirrelHandler.getInstance().showToast(content, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            SquirrelHandler.getInstance().clearSession();
+            SquirrelHandler.getInstance().resetSession();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import core.net.http.request.base.ParamInterceptor;
 import core.net.http.request.config.RequestDefaults;
 import core.net.http.request.response.DefaultResponseHandler;
 import app.core.common.util.CryptoUtil;
-import core.net.http.util.Validator;
+import app.core.common.util.StringUtil;
 
 import static com.pelsatra.sdk.StringDecoder.decode;
 
@@ -44,7 +44,7 @@ public class BasePayloadParams extends AbstractRequest implements RequestOptions
 
     @Override
     public String getAccountId() {
-        return SquirrelHandler.getInstance().getAccountId();
+        return SquirrelHandler.getInstance().getSessionKey();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BasePayloadParams extends AbstractRequest implements RequestOptions
     @Override
     public String getChannelId() {
         String channelId = SdkHelper.getChannelId();
-        return Validator.isValid(channelId) ? channelId : RequestDefaults.DEFAULT_CHANNEL_ID;
+        return StringUtil.isValid(channelId) ? channelId : RequestDefaults.DEFAULT_CHANNEL_ID;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BasePayloadParams extends AbstractRequest implements RequestOptions
     public Map<String, String> getHeaders() {
         String url = getUrl();
         // Without a valid URL the prefix check is skipped and the flag is true.
-        if (!Validator.isValid(url)) {
+        if (!StringUtil.isValid(url)) {
             return RequestHeaders.build(getSuffix(), true);
         }
         return RequestHeaders.build(getSuffix(), isAllowedPrefix(url));

@@ -39,7 +39,7 @@ public class RoleInfoParams extends BasePayloadParams {
         params.put(decode(""), safe(roleInfo.getRoleSex()));
         params.put(decode(""), safe(roleInfo.getProCode()));
         params.put(decode(""), safe(roleInfo.getProName()));
-        params.put(decode(""), safe(roleInfo.getProCode()));
+        params.put(decode(""), safe(roleInfo.getPartyCode()));
         params.put(decode(""), safe(roleInfo.getPartyName()));
         params.put(decode(""), safe(roleInfo.getPartyLevel()));
         params.put(decode(""), safe(roleInfo.getPartyChairman()));

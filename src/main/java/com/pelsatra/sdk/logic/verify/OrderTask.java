@@ -34,7 +34,7 @@ public class OrderTask extends lib.core.base.net.task.RequestTask<CreateOrder, O
     @Override
     public boolean onResponse(int mark, CreateOrder createOrder, String error) {
         final OrderListener cv = this.listener;
-        if (lib.core.base.util.ObjectUtil.isAlive(cv)) {
+        if (app.core.common.util.LifecycleUtil.isAlive(cv)) {
             cv.onOrderCreated(createOrder);
         }
 

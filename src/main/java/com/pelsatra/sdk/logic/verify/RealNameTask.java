@@ -11,8 +11,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import lib.core.base.util.ResourceUtil;
-import lib.model.common.ErrorInfo;
+import app.core.common.util.ResourceUtil;
+import lib.common.core.http.callback.TaskCallback;
+import lib.net.core.ErrorInfo;
 
 public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.VerifyListener> implements RealNameRequest.Listener, Runnable {
 
@@ -46,7 +47,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
             retryFuture = scheduler.schedule(this, delay, TimeUnit.SECONDS);
         } else {
             final VerifyListener vl = this.listener;
-            if (!lib.core.base.util.ObjectUtil.isAlive(vl)) {
+            if (!app.core.common.util.LifecycleUtil.isAlive(vl)) {
                 return;
             }
 
@@ -70,7 +71,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
 
             final String token = SquirrelHandler.getInstance().getToken();
 
-            if (!lib.core.base.util.StringUtil.isValid(token)) {
+            if (!app.core.common.util.StringUtil.isValid(token)) {
                 reportFailure();
                 return;
             }
@@ -83,7 +84,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
             } else {
                 final VerifyListener vl = this.listener;
 
-                if (!lib.core.base.util.ObjectUtil.isAlive(vl)) {
+                if (!app.core.common.util.LifecycleUtil.isAlive(vl)) {
                     return;
                 }
 
@@ -99,7 +100,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
 
         final VerifyListener vl = this.listener;
 
-        if (!lib.core.base.util.ObjectUtil.isAlive(vl)) {
+        if (!app.core.common.util.LifecycleUtil.isAlive(vl)) {
             return;
         }
 
@@ -115,7 +116,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
         if (null != realName) {
             final VerifyListener vl = this.listener;
 
-            if (!lib.core.base.util.ObjectUtil.isAlive(vl)) {
+            if (!app.core.common.util.LifecycleUtil.isAlive(vl)) {
                 return;
             }
 
@@ -146,7 +147,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
 
         if (StringDecoder.decode("").equals(code)) {
             if (retryCount >= 4) {
-                SquirrelHandler.getInstance().notifyResult(message, 1);
+                SquirrelHandler.getInstance().showToast(message, 1);
             }
 
             scheduleRetry();
@@ -154,7 +155,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
             cancelRetry();
             final VerifyListener vl = this.listener;
 
-            if (!lib.core.base.util.ObjectUtil.isAlive(vl)) {
+            if (!app.core.common.util.LifecycleUtil.isAlive(vl)) {
                 return;
             }
 
@@ -167,7 +168,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
         Logger.d(TAG, StringDecoder.decode(""));
 
         final VerifyListener vl = this.listener;
-        if (!lib.core.base.util.ObjectUtil.isAlive(vl)) {
+        if (!app.core.common.util.LifecycleUtil.isAlive(vl)) {
             return;
         }
 
@@ -187,8 +188,31 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
         verify();
     }
 
-    public interface VerifyListener extends RealNameRequest.Listener {
+    public interface VerifyListener extends RealNameRequest.Listener, TaskCallback {
 
-        void onRetriesExhausted();
+        void onSkipped();
+
+        default void onRetriesExhausted() {
+            onSkipped();
+        }
+
+        default void onRaw(String json) {
+        }
+
+        default void onFailure(int status, String message, ErrorInfo error, Object... tags) {
+            onFailure(status, message, String.valueOf(error));
+        }
+
+        default void onCancel() {
+            onCancel(0, "", false);
+        }
+
+        default void onError(int status, String code, String message) {
+            onFailure(status, code, message);
+        }
+
+        default void onStatus(int type, String tip, boolean end) {
+            onProgress(tip);
+        }
     }
 }

@@ -21,9 +21,9 @@ import com.pelsatra.sdk.view.fragment.WebPageHelper;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-import lib.common.core.utils.ObjectUtils;
-import lib.common.core.utils.PreferenceUtils;
-import lib.common.core.utils.ResourceUtils;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
+import sdk.base.util.helper.PrefStore;
 import app.core.common.util.ScreenUtils;
 
 /**
@@ -67,7 +67,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
 
         Intent intent = getIntent();
 
-        if (ObjectUtils.isNotNull(intent)) {
+        if (StringUtil.isNotNull(intent)) {
 
             pageType = intent.getIntExtra(StringDecoder.decode(""), 0);
 
@@ -133,7 +133,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
         if (data == null) {
             return;
         }
-        if (ObjectUtils.isNotNull(data.getExtras())) {
+        if (StringUtil.isNotNull(data.getExtras())) {
             String result = data.getExtras().getString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(result) && result.equalsIgnoreCase(StringDecoder.decode(""))) {
                 sendLocalBroadcast(StringDecoder.decode(""));
@@ -168,7 +168,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
         }
 
         // 设置布局
-        setContentView(ResourceUtils.getLayoutIdByName(StringDecoder.decode("")));
+        setContentView(ResourceUtil.getLayoutIdByName(StringDecoder.decode("")));
 
         parseIntentExtras();
 
@@ -182,7 +182,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
                 setScreenRatioSize(0.63, 0.9);
             }
             if (savedInstanceState == null) {
-                loadRootFragment(ResourceUtils.getIdByName(StringDecoder.decode("")), DialogHelper.newInstance(orderInfo));
+                loadRootFragment(ResourceUtil.getIdByName(StringDecoder.decode("")), DialogHelper.newInstance(orderInfo));
             }
 
         } else if (pageType == 103) {
@@ -194,7 +194,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
                 setScreenRatioSize(0.63, 0.9);
             }
             if (savedInstanceState == null) {
-                loadRootFragment(ResourceUtils.getIdByName(StringDecoder.decode("")), FloatingWindowHelper.newInstance());
+                loadRootFragment(ResourceUtil.getIdByName(StringDecoder.decode("")), FloatingWindowHelper.newInstance());
             }
 
         } else if (pageType == 105) {
@@ -216,7 +216,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
                 }
             }
             if (savedInstanceState == null) {
-                loadRootFragment(ResourceUtils.getIdByName(StringDecoder.decode("")), WebPageHelper.newInstance(StringDecoder.decode(""), ((Constants.App) null).APP_ID));
+                loadRootFragment(ResourceUtil.getIdByName(StringDecoder.decode("")), WebPageHelper.newInstance(StringDecoder.decode(""), ((Constants.App) null).APP_ID));
             }
 
         }
@@ -230,7 +230,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
 
     @Override
     public boolean isPreferenceFlagSet() {
-        return PreferenceUtils.getInstance().getBoolean(StringDecoder.decode(""), false);
+        return PrefStore.getInstance().getBoolean(StringDecoder.decode(""), false);
     }
 
     @Override

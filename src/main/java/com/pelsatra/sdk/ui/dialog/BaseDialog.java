@@ -7,14 +7,14 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import sdk.core.common.util.ResourceHelper;
+import app.core.common.util.ResourceUtil;
 
 public class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
-        super(context, ResourceHelper.getStyleId(decode("")));
+        super(context, ResourceUtil.getStyle(decode("")));
         final Resources resources = context.getResources();
-        ResourceHelper.init(resources);
+        ResourceUtil.resetFontScale(resources);
     }
 
     @Override

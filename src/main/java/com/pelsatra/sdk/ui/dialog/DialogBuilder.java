@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import sdk.core.common.util.DisplayUtil;
-import sdk.core.common.util.ResourceHelper;
+import app.core.common.util.ScreenUtils;
+import app.core.common.util.ResourceUtil;
 
 public class DialogBuilder {
 
@@ -51,9 +51,9 @@ public class DialogBuilder {
         }
         if (!hasPrimary && !hasSecondary) {
             primaryButton.setText(decode(""));
-            primaryButton.setTextColor(context.getResources().getColor(ResourceHelper.getColorId(decode(""))));
+            primaryButton.setTextColor(context.getResources().getColor(ResourceUtil.getColorIdByName(decode(""))));
             primaryButton.setVisibility(View.VISIBLE);
-            primaryButton.setBackgroundResource(ResourceHelper.getDrawableId(decode("")));
+            primaryButton.setBackgroundResource(ResourceUtil.getDrawableIdByName(decode("")));
             primaryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -63,18 +63,18 @@ public class DialogBuilder {
         }
         if (hasPrimary && hasSecondary) {
             primaryButton.setVisibility(View.VISIBLE);
-            primaryButton.setBackgroundResource(ResourceHelper.getDrawableId(decode("")));
+            primaryButton.setBackgroundResource(ResourceUtil.getDrawableIdByName(decode("")));
             secondaryButton.setVisibility(View.VISIBLE);
-            secondaryButton.setBackgroundResource(ResourceHelper.getDrawableId(decode("")));
+            secondaryButton.setBackgroundResource(ResourceUtil.getDrawableIdByName(decode("")));
             dividerView.setVisibility(View.VISIBLE);
         }
         if (hasPrimary && !hasSecondary) {
             primaryButton.setVisibility(View.VISIBLE);
-            primaryButton.setBackgroundResource(ResourceHelper.getDrawableId(decode("")));
+            primaryButton.setBackgroundResource(ResourceUtil.getDrawableIdByName(decode("")));
         }
         if (!hasPrimary && hasSecondary) {
             secondaryButton.setVisibility(View.VISIBLE);
-            secondaryButton.setBackgroundResource(ResourceHelper.getDrawableId(decode("")));
+            secondaryButton.setBackgroundResource(ResourceUtil.getDrawableIdByName(decode("")));
         }
     }
 
@@ -127,19 +127,19 @@ public class DialogBuilder {
     }
 
     public DialogBuilder create() {
-        View view = LayoutInflater.from(context).inflate(ResourceHelper.getLayoutId(decode("")), null);
-        contentLayout = (LinearLayout) view.findViewById(ResourceHelper.getViewId(decode("")));
-        titleView = (TextView) view.findViewById(ResourceHelper.getViewId(decode("")));
+        View view = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutIdByName(decode("")), null);
+        contentLayout = (LinearLayout) view.findViewById(ResourceUtil.getIdByName(decode("")));
+        titleView = (TextView) view.findViewById(ResourceUtil.getIdByName(decode("")));
         titleView.setVisibility(View.GONE);
-        messageView = (TextView) view.findViewById(ResourceHelper.getViewId(decode("")));
+        messageView = (TextView) view.findViewById(ResourceUtil.getIdByName(decode("")));
         messageView.setVisibility(View.GONE);
-        secondaryButton = (Button) view.findViewById(ResourceHelper.getViewId(decode("")));
+        secondaryButton = (Button) view.findViewById(ResourceUtil.getIdByName(decode("")));
         secondaryButton.setVisibility(View.GONE);
-        primaryButton = (Button) view.findViewById(ResourceHelper.getViewId(decode("")));
+        primaryButton = (Button) view.findViewById(ResourceUtil.getIdByName(decode("")));
         primaryButton.setVisibility(View.GONE);
-        dividerView = view.findViewById(ResourceHelper.getViewId(decode("")));
+        dividerView = view.findViewById(ResourceUtil.getIdByName(decode("")));
         dividerView.setVisibility(View.GONE);
-        dialog = new Dialog(context, ResourceHelper.getStyleId(decode("")));
+        dialog = new Dialog(context, ResourceUtil.getStyle(decode("")));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
         FrameLayout.LayoutParams layoutParams =
@@ -147,7 +147,7 @@ public class DialogBuilder {
         contentLayout.setLayoutParams(layoutParams);
         try {
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-            lp.width = DisplayUtil.dip2px(context, 260);
+            lp.width = ScreenUtils.dpToPx(260);
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.CENTER;
             dialog.getWindow().setAttributes(lp);

@@ -11,9 +11,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import sdk.core.common.util.DisplayUtil;
-import sdk.core.common.util.ResourceHelper;
-import sdk.core.common.util.StringUtil;
+import app.core.common.util.ScreenUtils;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 
 public class MessageDialog extends BaseDialog {
 
@@ -39,7 +39,7 @@ public class MessageDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceHelper.getLayoutId(decode("")));
+        setContentView(ResourceUtil.getLayoutIdByName(decode("")));
 
         Window window = getWindow();
         if (window != null) {
@@ -48,8 +48,8 @@ public class MessageDialog extends BaseDialog {
                 Context context = getContext();
                 if (context != null) {
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-                    params.y = DisplayUtil.dip2px(context, 25);
-                    params.width = metrics.widthPixels - (DisplayUtil.dip2px(context, 20) * 2);
+                    params.y = ScreenUtils.dpToPx(25);
+                    params.width = metrics.widthPixels - (ScreenUtils.dpToPx(20) * 2);
                 } else {
                     params.y = 40;
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -64,8 +64,8 @@ public class MessageDialog extends BaseDialog {
             setCancelable(false);
         }
 
-        messageView = (TextView) findViewById(ResourceHelper.getViewId(decode("")));
-        titleView = (TextView) findViewById(ResourceHelper.getViewId(decode("")));
+        messageView = (TextView) findViewById(ResourceUtil.getIdByName(decode("")));
+        titleView = (TextView) findViewById(ResourceUtil.getIdByName(decode("")));
 
         if (messageView != null) {
             if (StringUtil.isNotEmpty(this.message)) {

@@ -11,6 +11,9 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import pp.oll.pp.oooaoooo.oll.MiniProgramPayHandler;
 
 import support.lib.core.text.StringLookup;
 
@@ -21,6 +24,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == 19) {
             String str = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
+            MiniProgramPayHandler.onResult(baseResp.errCode, str);
         }
     }
 
@@ -44,6 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         relativeLayout.addView(button);
         relativeLayout.setBackgroundColor(-1);
         setContentView(relativeLayout);
+        WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this);
         if (MainApplication.MINI_PROGRAM_TAG) {
             finish();
             UnifiedPay.sendTag(this);

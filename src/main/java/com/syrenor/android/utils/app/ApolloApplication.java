@@ -7,8 +7,8 @@ import android.os.Build;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import support.lib.core.util.AppLogger;
-import support.lib.core.util.ObjectChecks;
+import app.core.common.util.Logger;
+import app.core.common.util.StringUtil;
 import app.core.common.util.StringDecoder;
 import support.lib.core.util.startup.SdkInitializer;
 
@@ -17,8 +17,8 @@ public class ApolloApplication extends Application {
     private static Context appContext;
 
     public static Context getAppContext() {
-        if (ObjectChecks.isNull((Object) appContext)) {
-            AppLogger.getInstance().error(TAG, StringDecoder.decode(""), new Object[0]);
+        if (StringUtil.isNull((Object) appContext)) {
+            Logger.getInstance().error(TAG, StringDecoder.decode(""), new Object[0]);
         }
         return appContext;
     }

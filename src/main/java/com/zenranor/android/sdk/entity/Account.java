@@ -1,6 +1,6 @@
 package com.zenranor.android.sdk.entity;
 
-import support.base.common.text.StringChecks;
+import app.core.common.util.StringUtil;
 import support.core.common.util.StringResolver;
 
 public class Account {
@@ -84,7 +84,7 @@ public class Account {
     }
 
     public boolean valid() {
-        if (StringChecks.isValid(AccountID)) {
+        if (StringUtil.isValid(AccountID)) {
             return true;
         } else {
             return false;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import app.core.common.util.CryptoUtil;
-import support.base.common.text.StringChecks;
+import app.core.common.util.StringUtil;
 import support.core.common.util.StringResolver;
-import support.core.common.util.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import support.core.common.util.data.ConfigStore;
 
 public class ChannelConfig {
@@ -36,22 +36,22 @@ public class ChannelConfig {
     private synchronized void loadConfig() {
         String value = null;
         try {
-            value = ConfigStore.read(AppContextHolder.getContext(), StringResolver.resolve(""));
+            value = ConfigStore.read(ApolloApplication.getAppContext(), StringResolver.resolve(""));
         } catch (Exception ignored) {
         }
-        if (StringChecks.isNullOrInvalid(value)) {
+        if (StringUtil.isNullOrInvalid(value)) {
             value = ConfigStore.read(StringResolver.resolve(""));
         }
         // a value left unchanged by decryption is not accepted
         boolean existUserConfig;
-        if (StringChecks.isNullOrInvalid(value)) {
+        if (StringUtil.isNullOrInvalid(value)) {
             try {
-                value = ConfigStore.read(AppContextHolder.getContext(), StringResolver.resolve(""));
+                value = ConfigStore.read(ApolloApplication.getAppContext(), StringResolver.resolve(""));
             } catch (Exception ignored) {
 
             }
 
-            if (StringChecks.isNullOrInvalid(value)) {
+            if (StringUtil.isNullOrInvalid(value)) {
                 value = ConfigStore.read(StringResolver.resolve(""));
             }
             existUserConfig = true;
@@ -60,7 +60,7 @@ public class ChannelConfig {
             value = CryptoUtil.decryptBytesToString(trimmed, StringResolver.resolve(""));
             existUserConfig = !trimmed.equals(value);
         }
-        if (StringChecks.isValid(value)) {
+        if (StringUtil.isValid(value)) {
             if (existUserConfig) {
                 try {
                     JSONObject object = new JSONObject(value);

@@ -1,8 +1,10 @@
 package com.zenranor.android.sdk.entity;
 
+import com.pelsatra.sdk.entity.VoucherInfo;
+
 import java.util.ArrayList;
 
-import support.base.common.text.StringChecks;
+import app.core.common.util.StringUtil;
 import support.core.common.util.StringResolver;
 import app.client.common.core.util.DecimalMath;
 
@@ -82,7 +84,7 @@ public class GameAssetsInfo {
         }
 
         public String getDiscountValue() {
-            if (StringChecks.isValid(DiscountValue)) {
+            if (StringUtil.isValid(DiscountValue)) {
                 return DiscountValue;
             } else
                 return StringResolver.resolve("");

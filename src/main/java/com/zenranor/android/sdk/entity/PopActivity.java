@@ -1,6 +1,6 @@
 package com.zenranor.android.sdk.entity;
 
-import support.tools.base.check.TextChecks;
+import app.core.common.util.StringUtil;
 
 public class PopActivity extends Notice {
 
@@ -15,6 +15,6 @@ public class PopActivity extends Notice {
     }
 
     public boolean valid(){
-        return TextChecks.isValid(this.getUrl()) && TextChecks.isNotEmpty(Integer.valueOf(this.getPopUpInterval()));
+        return StringUtil.isValid(this.getUrl()) && StringUtil.isNotEmpty(Integer.valueOf(this.getPopUpInterval()));
     }
 }

@@ -1,6 +1,7 @@
 package pp.oll.pp.oooaoooo.oll;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syrenor.android.pay.entity.CreateOrder;
@@ -35,20 +36,20 @@ public class UnionPayHandler extends PayChannelHandler
                 if (order.getPayData() instanceof String) {
                     payRequest1.payData = (String) order.getPayData();
                 } else {
-                    payRequest1.payData = GsonUtil.toJson(order.getPayData());
+                    payRequest1.payData = GsonUtil.toJson3(order.getPayData());
                 }
                 UnifyPayPlugin.getInstance(activity).sendPayRequest(payRequest1);
                 break;
             case 2:
                 UnifyPayRequest payRequest2 = new UnifyPayRequest();
                 payRequest2.payChannel = StringLookup.get("");
-                payRequest2.payData = GsonUtil.toJson(order.getPayData());
+                payRequest2.payData = GsonUtil.toJson3(order.getPayData());
                 UnifyPayPlugin.getInstance(activity).sendPayRequest(payRequest2);
                 break;
             case 4:
                 String sp = null;
                 try {
-                    sp = new JSONObject(GsonUtil.toJson(order.getPayData()))
+                    sp = new JSONObject(GsonUtil.toJson3(order.getPayData()))
                             .optString(StringLookup.get(""));
                     UPPayAssistEx.startPay(activity, null, null,
                             sp, StringLookup.get(""));
@@ -64,6 +65,23 @@ public class UnionPayHandler extends PayChannelHandler
         }
 
         return false;
+    }
+
+    /** UnionPay's control (mode 4) answers the paying activity with "success", "fail" or "cancel". */
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (payMode != 4 || data == null || !data.hasExtra("pay_result")) {
+            return false;
+        }
+        String result = data.getStringExtra("pay_result");
+        if (callback != null) {
+            if ("success".equalsIgnoreCase(result)) {
+                callback.onSuccess();
+            } else {
+                callback.onFailure("", result, result);
+            }
+        }
+        return true;
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import paysdk.core.internal.pay.StringLookup;
 import app.pay.web.PayWebController;
+import paysdk.core.internal.pay.callback.PayProgressListener;
 
 public class WebPayHandler extends PayChannelHandler {
     @Override
@@ -23,11 +24,30 @@ public class WebPayHandler extends PayChannelHandler {
                         referer = map.get(StringLookup.get(""));
                     } catch (Exception e) {
                     }
-                    new PayWebController(activity
+                    PayWebController controller = new PayWebController(activity
                             , order.getProviderCode()
                             , order.getChannelType()
-                            , true)
-                            .loadPage(url, String.valueOf(referer));
+                            , true);
+                    controller.setPayListener(new PayProgressListener() {
+                        @Override
+                        public void onResultCode(int code) {
+                            if (callback != null) {
+                                callback.onError(String.valueOf(code), url);
+                            }
+                        }
+
+                        @Override
+                        public void onMessage(String msg) {
+                            if (callback != null) {
+                                callback.onFailure(channel, "", msg);
+                            }
+                        }
+
+                        @Override
+                        public void onFinish() {
+                        }
+                    });
+                    controller.loadPage(url, String.valueOf(referer));
                 }
             }
         } catch (Exception e) {

@@ -3,12 +3,12 @@ package pp.oll.pp.plapaoao.paapoool;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-import app.core.common.util.TextUtils;
+import app.core.common.util.StringUtil;
 
 public final class ShellRunner {
     public static ShellResult runCommand(String cmd) {
 
-        if (TextUtils.isNullOrInvalid(cmd)) {
+        if (StringUtil.isNullOrInvalid(cmd)) {
             return new ShellResult(-1);
         }
 
@@ -60,7 +60,7 @@ public final class ShellRunner {
             }
         }
 
-        if (TextUtils.isEmpty(mFailBuffer)) {
+        if (StringUtil.isEmpty(mFailBuffer)) {
             ShellResult result = new ShellResult(0);
             result.setOutput(mSucessBuffer.toString());
             return result;

@@ -54,8 +54,11 @@ public class FloatLayoutHelper {
 
     layoutParams = new WindowManager.LayoutParams();
 
-    // API 23 and up use a toast window; older releases use a phone window.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+    // API 26 and up refuse toast and phone windows for overlays and take an application overlay;
+    // API 23 to 25 use a toast window; older releases use a phone window.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
     } else {
       layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

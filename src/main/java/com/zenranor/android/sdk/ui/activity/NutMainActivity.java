@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.syrenor.android.pay.entity.CreateOrder;
-import com.syrenor.android.utils.app.ApolloApplication;
 import com.zenranor.android.sdk.constants.SdkConstants;
 import com.zenranor.android.sdk.entity.GameOrderInfo;
 import com.zenranor.android.sdk.entity.Menu;
@@ -40,11 +39,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import lib.common.sdk.pay.channel.PayProviderUtil;
-import lib.common.sdk.util.DensityUtil;
+import app.core.common.util.ScreenUtils;
 import app.core.common.util.GsonUtil;
-import lib.common.sdk.util.ObjectUtil;
-import lib.common.sdk.util.ResourceUtil;
-import lib.common.sdk.util.SpUtil;
+import app.core.common.util.StringUtil;
+import app.core.common.util.ResourceUtil;
+import sdk.base.util.helper.PrefStore;
 import lib.feature.sdk.core.StringResolver;
 import sdk.facade.SdkManager2;
 import lib.feature.sdk.core.manager.logic.login.LoginLogic;
@@ -59,7 +58,7 @@ import lib.feature.sdk.core.ui.fragment.order.OrderListFragment;
 import lib.feature.sdk.core.ui.fragment.order.PauseFragment;
 import lib.feature.sdk.core.ui.fragment.order.QueryOrderFragment;
 import lib.feature.sdk.core.ui.fragment.page.VipHelpFragment;
-import lib.feature.sdk.core.ui.fragment.page.WebPageFragment;
+import app.client.base.core.ui.notice.web.WebFragment;
 import lib.feature.sdk.core.ui.fragment.page.dialog.LoginFragment;
 import lib.feature.sdk.core.ui.fragment.page.dialog.RechargeFragment;
 import lib.feature.sdk.core.ui.fragment.page.dialog.RechargeFullFragment;
@@ -86,10 +85,11 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        paysdk.core.internal.pay.factory.PayHandlerFactory.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
             return;
         }
-        if (ObjectUtil.isNotNull(data.getExtras())) {
+        if (StringUtil.isNotNull(data.getExtras())) {
             String backDoor = data.getExtras().getString(StringResolver.decode(""));
             if (!TextUtils.isEmpty(backDoor)
                     && backDoor.equalsIgnoreCase(StringResolver.decode(""))) {
@@ -122,7 +122,11 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
             e.printStackTrace();
         }
         try {
-            registerReceiver(finishReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(finishReceiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +149,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
 
     @Override
     public boolean isSettingEnabled() {
-        return SpUtil.getInstance().getBoolean(StringResolver.decode(""), false);
+        return PrefStore.getInstance().getBoolean(StringResolver.decode(""), false);
     }
 
     private String partnerOrderNo;
@@ -190,7 +194,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
      **/
     private void readIntentExtras() {
         Intent intent = getIntent();
-        if (ObjectUtil.isNotNull(intent)) {
+        if (StringUtil.isNotNull(intent)) {
             pageType = intent.getIntExtra(StringResolver.decode(""), 0);
             int tab = intent.getIntExtra(StringResolver.decode(""), -1);
             if (tab != -1) {
@@ -205,6 +209,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
                     if (bundle.containsKey(StringResolver.decode(""))) {
                         defaultMenuCode = bundle.getString(StringResolver.decode(""));
                     }
+                    productId = bundle.getString(StringResolver.decode(""));
                 }
                 tabView.setVisibility(View.VISIBLE);
             } else {
@@ -278,7 +283,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
                     setWindowAspect(0.87d, 696, 843, Gravity.CENTER, 0);
                 }
                 if (savedInstanceState == null) {
-                    SpUtil.getInstance()
+                    PrefStore.getInstance()
                             .getString(StringResolver.decode(""));
                     loadRootFragment(
                             ResourceUtil.getId(StringResolver.decode("")),
@@ -358,7 +363,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
                 if (savedInstanceState == null) {
                     loadRootFragment(
                             ResourceUtil.getId(StringResolver.decode("")),
-                            WebPageFragment.newInstanceWithTitle("", productId)
+                            WebFragment.newInstanceWithTitle("", productId)
                     );
                 }
                 startLogin();
@@ -647,7 +652,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
         int maxWidth = (int) (maxP * screenWidth);
         int minWidth = (int) (screenWidth * minP);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        int width = DensityUtil.dp2px(this, (float) (px2Width * 1.0 / 2.0));
+        int width = ScreenUtils.dpToPx((int) (px2Width * 1.0 / 2.0));
         if (width > minWidth && width < maxWidth) {
             params.width = width;
         } else if (width > maxWidth) {
@@ -725,8 +730,8 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
 
     private void setWindowPixels(int px2Width, int px2Height, int gravity, int animRes) {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.height = DensityUtil.dp2px(ApolloApplication.getAppContext(), px2Height / 2);
-        params.width = DensityUtil.dp2px(ApolloApplication.getAppContext(), px2Width / 2);
+        params.height = ScreenUtils.dpToPx(px2Height / 2);
+        params.width = ScreenUtils.dpToPx(px2Width / 2);
         params.dimAmount = 0.5f;
         if (gravity != -1) {
             params.gravity = gravity;
@@ -750,7 +755,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
     public void onMenusLoaded(ArrayList<Menu> values, List<TabItem> labels) {
         menuList.clear();
         menuList.addAll(values);
-        if (values != null && ObjectUtil.isNotEmpty(defaultMenuCode)) {
+        if (values != null && StringUtil.isNotEmpty(defaultMenuCode)) {
             int valueSize = values.size();
             for (int i = 0; i < valueSize; i++) {
                 Menu menu = values.get(i);
@@ -774,7 +779,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
      * 菜单点击事件
      */
     private void onMenuClick(Menu menu) {
-        if (ObjectUtil.isNull(menu)) return;
+        if (StringUtil.isNull(menu)) return;
         String menuCode = menu.getMenuCode();
         final MenuHot menuHotEntity = tabView.getMenuHotEntity();
         if (menuHotEntity != null) {
@@ -794,14 +799,14 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
         String menuTitle = menu.getTitle();
         String menuUrl = menu.getUrl();
         if (menu.getActionType() == 2) {
-            if (ObjectUtil.isNotEmpty(pendingParam)) {
+            if (StringUtil.isNotEmpty(pendingParam)) {
                 startFragment(
-                        WebPageFragment.newInstance(menuTitle, String.valueOf(pendingParam), menuUrl),
+                        WebFragment.newInstance(menuTitle, String.valueOf(pendingParam), menuUrl),
                         false
                 );
                 pendingParam = null;
             } else {
-                startFragment(WebPageFragment.newInstanceWithTitle(menuTitle, menuUrl), false);
+                startFragment(WebFragment.newInstanceWithTitle(menuTitle, menuUrl), false);
             }
         }
     }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import corelib.android.common.helper.NetworkUtils;
-import corelib.android.common.helper.ResourceLookup;
+import app.core.common.util.DeviceUtil;
+import app.core.common.util.ResourceUtil;
 import corelib.base.common.utils.StringResolver;
 import sdk.facade.SdkManager2;
 
@@ -50,14 +50,14 @@ public class LoadWaitView extends BaseLoadWaitView {
 	private void createViews(int type) {
 		// --> 添加空视图
 		LayoutInflater lif = LayoutInflater.from(getContext());
-		int layoutId = ResourceLookup.getDimenIdByName(StringResolver.resolve(""));
+		int layoutId = ResourceUtil.getDimenIdByName(StringResolver.resolve(""));
 		View emptyView = lif.inflate(layoutId, this, false);
 		if (emptyView != null) {
 			emptyView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (!NetworkUtils.isNetworkConnected(getContext())) {
-						SdkManager2.getInstance().sendMessage(ResourceLookup.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}), 1);
+					if (!DeviceUtil.isNetworkConnected(getContext())) {
+						SdkManager2.getInstance().sendMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}), 1);
 					}else if(retryListener!=null){
 						retryListener.onClick(v);
 					}
@@ -70,14 +70,14 @@ public class LoadWaitView extends BaseLoadWaitView {
 
 		// --> 添加错误视图
 		lif = LayoutInflater.from(getContext());
-		layoutId = ResourceLookup.getDimenIdByName(StringResolver.resolve(""));
+		layoutId = ResourceUtil.getDimenIdByName(StringResolver.resolve(""));
 		View errorView = lif.inflate(layoutId, this, false);
 		if (errorView != null) {
 			errorView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (!NetworkUtils.isNetworkConnected(getContext())) {
-						SdkManager2.getInstance().sendMessage(ResourceLookup.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}), 1);
+					if (!DeviceUtil.isNetworkConnected(getContext())) {
+						SdkManager2.getInstance().sendMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}), 1);
 					}else if(retryListener!=null){
 						retryListener.onClick(v);
 					}
@@ -89,9 +89,9 @@ public class LoadWaitView extends BaseLoadWaitView {
 
 		// --> 添加加载动画时视图
 		lif = LayoutInflater.from(getContext());
-		layoutId = ResourceLookup.getDimenIdByName(StringResolver.resolve(""));
+		layoutId = ResourceUtil.getDimenIdByName(StringResolver.resolve(""));
 		View loadingView = lif.inflate(layoutId, this, false);
-		progressBar = (ProgressBar) loadingView.findViewById(ResourceLookup.getStringIdByName(StringResolver.resolve("")));
+		progressBar = (ProgressBar) loadingView.findViewById(ResourceUtil.getStringIdByName(StringResolver.resolve("")));
 		setLoadingView(loadingView);
 		// 3：透明背景
 		if(type == 3) {
@@ -104,7 +104,7 @@ public class LoadWaitView extends BaseLoadWaitView {
 			//try get color by name
 			int colorId = 0;
 			try {
-				colorId = ResourceLookup.getColorIdByName(StringResolver.resolve(""));
+				colorId = ResourceUtil.getColorIdByName(StringResolver.resolve(""));
 			}catch (Exception e) {
 
 			}
@@ -154,7 +154,7 @@ public class LoadWaitView extends BaseLoadWaitView {
 			if (!TextUtils.isEmpty(emptyMessage)) {
 				View view = getEmptyView();
 				if (view != null) {
-					TextView textView = (TextView) view.findViewById(ResourceLookup.getStringIdByName(StringResolver.resolve("")));
+					TextView textView = (TextView) view.findViewById(ResourceUtil.getStringIdByName(StringResolver.resolve("")));
 					if (textView != null)
 						textView.setText(emptyMessage);
 				}
@@ -166,7 +166,7 @@ public class LoadWaitView extends BaseLoadWaitView {
 			if (!TextUtils.isEmpty(errorMessage)) {
 				View view = getErrorView();
 				if (view != null)
-					((TextView) view.findViewById(ResourceLookup.getStringIdByName(StringResolver.resolve("")))).setText(errorMessage);
+					((TextView) view.findViewById(ResourceUtil.getStringIdByName(StringResolver.resolve("")))).setText(errorMessage);
 			}
 		} catch (Exception ignored) {
 		}

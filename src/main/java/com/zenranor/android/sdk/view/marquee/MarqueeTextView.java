@@ -11,7 +11,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import corelib.base.common.utils.StringResolver;
-import corelib.base.common.utils.prefs.AppPrefs;
+import app.client.common.core.util.UserSession;
 
 /**
  * 滚动文本控件<br>
@@ -68,7 +68,7 @@ public class MarqueeTextView extends TextView implements Runnable {
     private int computeDuration(int distance, int overflow) {
         int speedRatio = 3;
         int duration = distance * 10 * speedRatio;
-        AppPrefs.noOpSave(LOG_TAG, new StringBuilder(StringResolver.resolve(""))
+        UserSession.noOpSave(LOG_TAG, new StringBuilder(StringResolver.resolve(""))
                 .append(duration).append(StringResolver.resolve(""))
                 .append(distance).append(StringResolver.resolve(""))
                 .append(overflow).append(StringResolver.resolve(""))
@@ -88,7 +88,7 @@ public class MarqueeTextView extends TextView implements Runnable {
             finished = true;
             scrollOffset = 0;
             delayStart = false;
-            AppPrefs.noOpSave(LOG_TAG, StringResolver.resolve("") + scrollOffset);
+            UserSession.noOpSave(LOG_TAG, StringResolver.resolve("") + scrollOffset);
             startMarquee();
         }
     }

@@ -9,18 +9,18 @@ import com.zenranor.android.sdk.entity.GameOrderInfo;
 import com.zenranor.android.sdk.entity.UserRegister;
 import com.zenranor.android.sdk.ui.activity.NutMainActivity;
 
-import sdk.common.base.util.CheckUtil;
-import sdk.common.base.util.PrefsStore;
-import sdk.common.base.util.ResUtil;
+import app.core.common.util.Logger;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
+import sdk.base.util.helper.PrefStore;
 import sdk.core.lib.main.StringResolver;
-import sdk.core.lib.main.log.Logger;
 
 public class ActivityLauncher {
 
     private static final String TAG = StringResolver.resolve("");
     //登录
     public static void openLogin(Context context) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 4);
@@ -29,7 +29,7 @@ public class ActivityLauncher {
     }
     //支付页面
     public static void openPayment(Context context, CreateOrder createOrder) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 12);
@@ -38,7 +38,7 @@ public class ActivityLauncher {
     }
     //用户中心
     public static void openUserCenter(Context context) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 16);
@@ -46,15 +46,23 @@ public class ActivityLauncher {
     }
     //启动页(闪屏页)
     public static void openSplash(Context context) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 1);
         context.startActivity(intent);
     }
+    //用户协议确认 (page 17, opened by no other launcher)
+    public static void openGameCenter(Context context) {
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        Intent intent = new Intent(context, NutMainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(StringResolver.resolve(""), 17);
+        context.startActivity(intent);
+    }
     //用户协议
     public static void openAgreement(Context context) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 9);
@@ -63,7 +71,7 @@ public class ActivityLauncher {
 
     //实名认证
     public static void openRealNameAuth(Context context) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 13);
@@ -71,7 +79,7 @@ public class ActivityLauncher {
     }
     //注册
     public static void openRegister(Context context) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 2);
@@ -84,19 +92,19 @@ public class ActivityLauncher {
     }
     //指定参数打开对应页面
     public static void openPageWithArg(Context context, int page, String arg) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), true);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), true);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 5);
         intent.putExtra(StringResolver.resolve(""), page);
-        if (CheckUtil.isValid(arg)) {
+        if (StringUtil.isValid(arg)) {
             intent.putExtra(StringResolver.resolve(""), arg);
         }
         context.startActivity(intent);
     }
     //订单
     public static void openOrder(Context context, CreateOrder createOrder) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 11);
@@ -105,25 +113,25 @@ public class ActivityLauncher {
     }
     //下单
     public static void openGameOrder(Context context, GameOrderInfo info) throws Exception {
-        if (CheckUtil.isNull(info)) {
+        if (StringUtil.isNull(info)) {
             throw new Exception(StringResolver.resolve(""));
         }
         if (info.getTotalPrice() <= 0) {
             throw new Exception(StringResolver.resolve(""));
         }
-        if (CheckUtil.isNullOrInvalid(info.getAreaCode())) {
-            throw new Exception(ResUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+        if (StringUtil.isNullOrInvalid(info.getAreaCode())) {
+            throw new Exception(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         }
-        if (CheckUtil.isNullOrInvalid(info.getAreaName())) {
-            throw new Exception(ResUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+        if (StringUtil.isNullOrInvalid(info.getAreaName())) {
+            throw new Exception(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         }
-        if (CheckUtil.isNullOrInvalid(info.getRoleCode())) {
-            throw new Exception(ResUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+        if (StringUtil.isNullOrInvalid(info.getRoleCode())) {
+            throw new Exception(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         }
-        if (CheckUtil.isNullOrInvalid(info.getRoleName())) {
-            throw new Exception(ResUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+        if (StringUtil.isNullOrInvalid(info.getRoleName())) {
+            throw new Exception(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         }
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 8);
@@ -132,7 +140,7 @@ public class ActivityLauncher {
     }
     //欲登陆注册页面
     public static void openUserRegister(Context context, UserRegister userRegister) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 15);
@@ -154,12 +162,12 @@ public class ActivityLauncher {
      * @param title   （可选）标题
      */
     public static void openWebPage(Context context, String url, String title) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), true);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), true);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 5);
         intent.putExtra(StringResolver.resolve(""), url);
-        if (CheckUtil.isValid(title)) {
+        if (StringUtil.isValid(title)) {
             intent.putExtra(StringResolver.resolve(""), title);
         }
         context.startActivity(intent);
@@ -174,7 +182,7 @@ public class ActivityLauncher {
      * @param id      ID
      */
     public static void openEvent(Context context, String event, String data, long id) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 6);
@@ -191,7 +199,7 @@ public class ActivityLauncher {
      * @param showGameBulletins 是否加载公告
      */
     public static void openSettings(Context context, boolean showGameBulletins) {
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), true);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), true);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 10);
@@ -200,8 +208,8 @@ public class ActivityLauncher {
     }
     //登录挽留
     public static void openOptions(Context context, boolean retainLogin, boolean retainPay) {
-        Logger.log(TAG, StringResolver.resolve("") + retainLogin + StringResolver.resolve("") + retainPay);
-        PrefsStore.getInstance().putBoolean(StringResolver.resolve(""), false);
+        Logger.getInstance().debug(TAG, StringResolver.resolve("") + retainLogin + StringResolver.resolve("") + retainPay);
+        PrefStore.getInstance().putBoolean(StringResolver.resolve(""), false);
         Intent intent = new Intent(context, NutMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringResolver.resolve(""), 14);

@@ -16,25 +16,25 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.syrenor.android.utils.app.ApolloApplication;
 import sdk.platform.core.common.StringResolver;
-import sdk.platform.core.common.access.AccessChecker;
+import app.client.common.core.util.StorageAccess;
 import sdk.core.lib.main.callback.ResultCallback;
-import sdk.platform.core.common.context.AppContextHolder;
+import sdk.core.lib.main.ui.launch.ActivityLauncher;
 import sdk.facade.SdkManager2;
 import advert.helper.AdvertHelper;
-import sdk.platform.core.common.facade.store.UserInfoStore;
-import sdk.platform.core.common.facade.store.UserStore;
-import sdk.platform.core.common.ui.dialog.AlertDialogBuilder;
+import app.notice.store.UserInfoStore;
+import app.notice.store.SdcardUserManager;
+import sdk.facade.AlertDialogBuilder;
 import ui.notice.BaseFragment2;
 import sdk.platform.core.common.ui.notice.dialog.NavigationTarget;
-import sdk.platform.core.common.ui.notice.dialog.NoticeDialog;
+import app.client.base.core.ui.notice.web.WebFragment;
 import sdk.platform.core.common.ui.notice.dialog.PageTarget;
 import sdk.platform.core.common.ui.notice.dialog.page.DialogTarget;
 import sdk.platform.core.common.ui.notice.dialog.page.PageDialog;
-import sdk.platform.core.common.ui.notice.voucher.VoucherSelector;
-import sdk.support.base.util.DeviceUtils;
-import sdk.support.base.util.PrefStore;
-import sdk.support.base.util.ResourceUtils;
-import sdk.support.base.util.StringUtils;
+import app.wallet.sdk.core.ui.fragment.voucher.VoucherSelectFragment;
+import app.core.common.util.DeviceUtil;
+import sdk.base.util.helper.PrefStore;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 
 /**
  * URL 动作处理器
@@ -180,7 +180,7 @@ public class UrlActionHandler {
                 webView.reload();
                 break;
             case 9:
-                fragment.showDialog(VoucherSelector.open());
+                fragment.showDialog(VoucherSelectFragment.open(), 0);
                 break;
             case 10:
                 handleStoreValue(fragment, sanitizer);
@@ -189,7 +189,7 @@ public class UrlActionHandler {
                 handleToggleSetting(sanitizer);
                 break;
             case 12:
-                AdvertHelper.openUrl(url, AppContextHolder.get());
+                AdvertHelper.openUrl(url, ApolloApplication.getAppContext());
                 break;
             case 13:
                 showConfirmDialog(fragment);
@@ -201,26 +201,26 @@ public class UrlActionHandler {
                 handleCheckView(fragment, sanitizer);
                 break;
             case 16:
-                if (AccessChecker.canAccessExternalStorage()) {
+                if (StorageAccess.canAccessExternalStorage()) {
                     if (listener != null) listener.onRefresh();
                     break;
                 }
-                SdkManager2.getInstance().sendMessage(ResourceUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), 1);
+                SdkManager2.getInstance().sendMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), 1);
                 break;
             case 17:
-                if (AccessChecker.canAccessExternalStorage()) {
+                if (StorageAccess.canAccessExternalStorage()) {
                     String val = sanitizer.getValue(StringResolver.resolve(""));
                     if (!TextUtils.isEmpty(val) && listener != null) {
                         listener.onValueReceived(val);
                     }
                 } else {
-                    SdkManager2.getInstance().sendMessage(ResourceUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), 1);
+                    SdkManager2.getInstance().sendMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), 1);
                 }
                 break;
             case 18: {
                 String movieUrl = sanitizer.getValue(StringResolver.resolve(""));
-                if (StringUtils.isValid(movieUrl)) {
-                    WebPageLauncher.openWebPage(ApolloApplication.getAppContext(), movieUrl, url);
+                if (StringUtil.isValid(movieUrl)) {
+                    ActivityLauncher.openWebPage(ApolloApplication.getAppContext(), movieUrl, url);
                 }
                 fragment.finish();
                 break;
@@ -260,7 +260,7 @@ public class UrlActionHandler {
      * 加载页面
      */
     public void loadPage(BaseFragment2 fragment, String url) {
-        NoticeDialog dialog = NoticeDialog.newInstanceWithFlag("", url, true);
+        WebFragment dialog = WebFragment.newInstanceWithFlag("", url, true);
         fragment.showDialog(dialog);
     }
 
@@ -288,7 +288,7 @@ public class UrlActionHandler {
      */
     public boolean handleCheckView(BaseFragment2 fragment, UrlQuerySanitizer sanitizer) {
         try {
-            int viewId = ResourceUtils.getStringIdByName(StringResolver.resolve(""));
+            int viewId = ResourceUtil.getIdByName(StringResolver.resolve(""));
             View view = fragment.findViewById(viewId);
             boolean visible = view != null && view.getVisibility() == View.VISIBLE;
             if (visible) {
@@ -304,7 +304,7 @@ public class UrlActionHandler {
  * 处理存储值动作
  */
     private boolean handleStoreValue(BaseFragment2 fragment, UrlQuerySanitizer sanitizer) {
-        if (DeviceUtils.isNetworkConnected(AppContextHolder.get())) {
+        if (DeviceUtil.isNetworkConnected(ApolloApplication.getAppContext())) {
             String str = "";
             if (sanitizer.hasParameter(StringResolver.resolve(""))) {
                 str = sanitizer.getValue(StringResolver.resolve(""));
@@ -316,7 +316,7 @@ public class UrlActionHandler {
                 fragment.finish();
             }
         } else {
-            SdkManager2.getInstance().sendMessage(ResourceUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), 1);
+            SdkManager2.getInstance().sendMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), 1);
         }
         return true;
     }
@@ -328,9 +328,9 @@ public class UrlActionHandler {
         String value = sanitizer.getValue(StringResolver.resolve(""));
         String userId = PrefStore.getInstance().getString(StringResolver.resolve(""));
         if (StringResolver.resolve("").equals(value)) {
-            UserStore.getInstance().setAutoLogin(userId, true);
+            SdcardUserManager.getInstance().setAutoLogin(userId, true);
         } else if (StringResolver.resolve("").equals(value)) {
-            UserStore.getInstance().setAutoLogin(userId, false);
+            SdcardUserManager.getInstance().setAutoLogin(userId, false);
         }
         if (listener != null) listener.onSettingChanged();
         return true;
@@ -341,11 +341,11 @@ public class UrlActionHandler {
      */
     private boolean copyToClipboard(UrlQuerySanitizer sanitizer) {
         String value = sanitizer.getValue(StringResolver.resolve(""));
-        ClipboardManager manager = (ClipboardManager) AppContextHolder.get().getSystemService(StringResolver.resolve(""));
+        ClipboardManager manager = (ClipboardManager) ApolloApplication.getAppContext().getSystemService(StringResolver.resolve(""));
         ClipData data = ClipData.newPlainText(StringResolver.resolve(""), value);
         if (manager != null) {
             manager.setPrimaryClip(data);
-            SdkManager2.getInstance().sendMessage(ResourceUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), 0);
+            SdkManager2.getInstance().sendMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]), 0);
         }
         return true;
     }
@@ -366,7 +366,7 @@ public class UrlActionHandler {
                 public void onClick(View v) {
                     SdkManager2.getInstance().initLoginCallback((ResultCallback) null);
                     Intent intent = new Intent(SdkManager2.getInstance().getPackageName2().concat(StringResolver.resolve("")));
-                    LocalBroadcastManager.getInstance(AppContextHolder.get()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).sendBroadcast(intent);
                     fragment.finish();
                 }
             }).show();
@@ -389,7 +389,7 @@ public class UrlActionHandler {
     private boolean sendRefreshBroadcast(BaseFragment2 fragment) {
         SdkManager2.getInstance().initLoginCallback((ResultCallback) null);
         Intent intent = new Intent(SdkManager2.getInstance().getPackageName2().concat(StringResolver.resolve("")));
-        LocalBroadcastManager.getInstance(AppContextHolder.get()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).sendBroadcast(intent);
         fragment.finish();
         return true;
     }

@@ -27,6 +27,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.syrenor.android.utils.app.ApolloApplication;
@@ -40,27 +41,25 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import app.client.base.core.StringResolver;
-import app.client.base.core.app.AppContextHolder;
 import app.client.common.core.util.ButtonBinder;
 import app.client.base.core.helper.IntentHelper;
 import app.client.common.core.util.PictureLoader;
-import app.client.base.core.helper.SessionStore;
+import app.client.common.core.util.UserSession;
 import sdk.facade.SdkManager2;
 import sdk.platform.core.common.facade.action.UrlActionHandler;
-import app.client.base.core.sdk.store.UserInfoStore;
+import app.notice.store.UserInfoStore;
 import app.client.base.core.sdk.upload.task.AvatarUploadTask;
 import app.client.base.core.sdk.upload.task.ImageUploadTask;
-import app.client.base.core.ui.dialog.AlertDialogBuilder;
+import sdk.facade.AlertDialogBuilder;
 import app.client.base.core.ui.dialog.ChooserDialog;
 import ui.notice.BaseFragment;
 import ui.notice.BaseFragment2;
-import app.client.base.core.ui.notice.WebContentFragment;
 import app.common.base.net.task.BaseTask;
 import app.common.base.ui.listener.ReloadListener;
-import app.common.base.util.Logger;
-import app.common.base.util.NetworkUtils;
-import app.common.base.util.ResourceHelper;
-import app.common.base.util.StringChecks;
+import app.core.common.util.Logger;
+import app.core.common.util.DeviceUtil;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 import app.model.base.ResponseInfo;
 
 public class WebFragment extends BaseFragment2 implements
@@ -103,23 +102,23 @@ public class WebFragment extends BaseFragment2 implements
   public void handleBack() {
     if (!handleFallback()) {
       me.yokeyword.fragmentation.oll previousFragment = getPreFragment();
-      if (StringChecks.isNull(previousFragment)) {
+      if (StringUtil.isNull(previousFragment)) {
         finishPage();
       } else {
         if (previousFragment instanceof WebFragment) {
-          if (StringChecks.isValid(((WebFragment) previousFragment).url)) {
+          if (StringUtil.isValid(((WebFragment) previousFragment).url)) {
             popPage();
           } else {
             finishPage();
           }
         } else if (previousFragment instanceof BaseFragment) {
-          if (StringChecks.isValid(((BaseFragment) previousFragment).url)) {
+          if (StringUtil.isValid(((BaseFragment) previousFragment).url)) {
             popPage();
           } else {
             finishPage();
           }
-        } else if (previousFragment instanceof WebContentFragment) {
-          if (StringChecks.isValid(((WebContentFragment) previousFragment).url)) {
+        } else if (previousFragment instanceof BaseFragment) {
+          if (StringUtil.isValid(((BaseFragment) previousFragment).url)) {
             popPage();
           } else {
             finishPage();
@@ -132,7 +131,7 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   private boolean handleFallback() {
-    if (StringChecks.isValid(fallbackUrl)) {
+    if (StringUtil.isValid(fallbackUrl)) {
       startPage(newInstanceWithTitle("", fallbackUrl), true);
       return true;
     }
@@ -143,7 +142,7 @@ public class WebFragment extends BaseFragment2 implements
     Bundle args = new Bundle();
     args.putString(StringResolver.resolve(""), title);
     args.putString(StringResolver.resolve(""), url);
-    if (StringChecks.isValid(theme)) {
+    if (StringUtil.isValid(theme)) {
       args.putString(StringResolver.resolve(""), theme);
       args.putBoolean(StringResolver.resolve(""), true);
     } else {
@@ -206,7 +205,7 @@ public class WebFragment extends BaseFragment2 implements
           @Override
           public void onClick(View v) {
             String path =
-                IntentHelper.getPath(AppContextHolder.getContext(), finalUri);
+                IntentHelper.getPath(ApolloApplication.getAppContext(), finalUri);
             handleResult(path);
           }
         })
@@ -226,15 +225,15 @@ public class WebFragment extends BaseFragment2 implements
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(ResourceHelper.getDimenIdByName(StringResolver.resolve("")), container, false);
+    return inflater.inflate(ResourceUtil.getLayoutIdByName(StringResolver.resolve("")), container, false);
   }
 
   private void setupViews() {
-    loadWaitView = (BaseLoadWaitView) findView(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
-    backButton = (ImageButton) findView(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
-    titleView = (TextView) findView(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
-    headerView = findView(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
-    webView = (WebViewWithProgress) findView(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+    loadWaitView = (BaseLoadWaitView) findView(ResourceUtil.getIdByName(StringResolver.resolve("")));
+    backButton = (ImageButton) findView(ResourceUtil.getIdByName(StringResolver.resolve("")));
+    titleView = (TextView) findView(ResourceUtil.getIdByName(StringResolver.resolve("")));
+    headerView = findView(ResourceUtil.getIdByName(StringResolver.resolve("")));
+    webView = (WebViewWithProgress) findView(ResourceUtil.getIdByName(StringResolver.resolve("")));
     applyTheme();
 
     if (backVisible) {
@@ -243,7 +242,7 @@ public class WebFragment extends BaseFragment2 implements
       backButton.setVisibility(View.GONE);
     }
 
-    if (StringChecks.isValid(url)) {
+    if (StringUtil.isValid(url)) {
       webView.setVisibility(View.VISIBLE);
     } else {
       webView.setVisibility(View.GONE);
@@ -255,7 +254,7 @@ public class WebFragment extends BaseFragment2 implements
       @Override
       public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        if (!StringChecks.isValid(title)) {
+        if (!StringUtil.isValid(title)) {
           return;
         }
         if (title.equals(StringResolver.resolve(""))) {
@@ -284,7 +283,7 @@ public class WebFragment extends BaseFragment2 implements
 
   private void applyTheme() {
     boolean isWhiteTheme = false;
-    if (StringChecks.isValid(url)) {
+    if (StringUtil.isValid(url)) {
       UrlQuerySanitizer s = new UrlQuerySanitizer();
       s.setAllowUnregisteredParamaters(true);
       s.parseUrl(url);
@@ -294,7 +293,7 @@ public class WebFragment extends BaseFragment2 implements
       }
     }
     if (isWhiteTheme) {
-      int backResId = ResourceHelper.getDrawableIdByName(StringResolver.resolve(""));
+      int backResId = ResourceUtil.getDrawableIdByName(StringResolver.resolve(""));
       if (backResId > 0) {
         if (backButton!=null) {
           backButton.setImageResource(backResId);
@@ -308,7 +307,7 @@ public class WebFragment extends BaseFragment2 implements
       }
       loadWaitView.setBackgroundColor(0xd8ffffff);
     } else {
-      int backResId = ResourceHelper.getDrawableIdByName(StringResolver.resolve(""));
+      int backResId = ResourceUtil.getDrawableIdByName(StringResolver.resolve(""));
       if (backResId > 0) {
         if (backButton!=null) {
           backButton.setImageResource(backResId);
@@ -325,7 +324,7 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   private void showErrorState() {
-    if (NetworkUtils.isConnected(AppContextHolder.getContext())) {
+    if (DeviceUtil.isNetworkConnected(ApolloApplication.getAppContext())) {
       loadWaitView.showError();
     } else {
       loadWaitView.showNoNetwork();
@@ -373,10 +372,10 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   private void handleResult(String originPath) {
-    if (!StringChecks.isNullOrInvalid(resultUrl)) {
+    if (!StringUtil.isNullOrInvalid(resultUrl)) {
       return;
     }
-    if (StringChecks.isValid(originPath)) {
+    if (StringUtil.isValid(originPath)) {
       showLoading();
       BaseTask<String, AvatarUploadTask.NoticeCallback> task = new AvatarUploadTask(originPath);
       task.setCallback(this);
@@ -392,20 +391,20 @@ public class WebFragment extends BaseFragment2 implements
     }
     switch (requestCode) {
       case 0:
-        if (StringChecks.isNull(data)) {
+        if (StringUtil.isNull(data)) {
           return;
         }
         Uri contactData = data.getData();
-        String originPath = IntentHelper.getPath(AppContextHolder.getContext(), contactData);
+        String originPath = IntentHelper.getPath(ApolloApplication.getAppContext(), contactData);
         if (!TextUtils.isEmpty(resultUrl)) {
-          if (StringChecks.isValid(originPath)) {
+          if (StringUtil.isValid(originPath)) {
             showLoading();
             BaseTask<String, ImageUploadTask.ActionCallback> task = new ImageUploadTask(originPath);
             task.setCallback(this);
             task.start(this);
           }
         } else {
-          if (StringChecks.isNullOrInvalid(originPath)) {
+          if (StringUtil.isNullOrInvalid(originPath)) {
             saveAndShareImage(contactData);
           } else {
             saveAndShareImage(Uri.fromFile(new File(originPath)));
@@ -435,10 +434,11 @@ public class WebFragment extends BaseFragment2 implements
         capturedFilePath = imageFile.getAbsolutePath();
         Uri uri = Uri.fromFile(imageFile);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+          uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", imageFile);
           intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION |
                           Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
           intent.setClipData(ClipData.newRawUri(StringResolver.resolve(""),
-                                                Uri.fromFile(imageFile)));
+                                                uri));
         }
         intent.putExtra(StringResolver.resolve(""), uri);
         intent.putExtra(StringResolver.resolve(""),
@@ -460,14 +460,14 @@ public class WebFragment extends BaseFragment2 implements
     super.onCreate(savedInstanceState);
     readArguments();
 
-    LocalBroadcastManager.getInstance(AppContextHolder.getContext())
+    LocalBroadcastManager.getInstance(ApolloApplication.getAppContext())
         .registerReceiver(urlReloadReceiver, new IntentFilter(RELOAD_ACTION));
   }
 
   private void readArguments() {
     reloadPending = false;
     Bundle bundle = getArguments();
-    if (StringChecks.isNotNull(bundle)) {
+    if (StringUtil.isNotNull(bundle)) {
       pageTitle = bundle.getString(StringResolver.resolve(""));
       url = bundle.getString(StringResolver.resolve(""));
       backVisible = bundle.getBoolean(StringResolver.resolve(""), false);
@@ -480,10 +480,8 @@ public class WebFragment extends BaseFragment2 implements
   public void onDestroy() {
     super.onDestroy();
     releaseWebView();
-    if (StringChecks.isNotNull(hostActivity)) {
-      LocalBroadcastManager.getInstance(AppContextHolder.getContext())
-          .unregisterReceiver(urlReloadReceiver);
-    }
+    LocalBroadcastManager.getInstance(ApolloApplication.getAppContext())
+        .unregisterReceiver(urlReloadReceiver);
     if (urlActionHandler != null) {
       urlActionHandler.setListener(null);
       urlActionHandler = null;
@@ -497,7 +495,7 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   private void releaseWebView() {
-    if (StringChecks.isNull(webView)) {
+    if (StringUtil.isNull(webView)) {
       return;
     }
 
@@ -557,10 +555,10 @@ public class WebFragment extends BaseFragment2 implements
     if (!hidden) {
       registerLayoutListener();
       if (reloadPending) {
-        if (StringChecks.isNull(webView)) {
+        if (StringUtil.isNull(webView)) {
           return;
         }
-        if (StringChecks.isValid(url)) {
+        if (StringUtil.isValid(url)) {
           webView.reload();
         }
         reloadPending = false;
@@ -580,7 +578,7 @@ public class WebFragment extends BaseFragment2 implements
       if (rootView == null) {
         return;
       }
-      int visibleHeight = SessionStore.getVisibleWindowHeight(rootView);
+      int visibleHeight = UserSession.getVisibleWindowHeight(rootView);
       if (visibleHeight <= 0) {
         return;
       }
@@ -603,7 +601,7 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   private void resumeWebView() {
-    if (StringChecks.isNull(webView)) {
+    if (StringUtil.isNull(webView)) {
       return;
     }
 
@@ -616,7 +614,7 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   private void pauseWebView() {
-    if (StringChecks.isNull(webView)) {
+    if (StringUtil.isNull(webView)) {
       return;
     }
 
@@ -631,6 +629,16 @@ public class WebFragment extends BaseFragment2 implements
   @Override
   public void onPageStop() {
     ignoreFinish = true;
+  }
+
+  @Override
+  public void onResultOk() {
+    onReload();
+  }
+
+  @Override
+  public void onSettingChanged() {
+    onReload();
   }
 
   @Override
@@ -650,7 +658,7 @@ public class WebFragment extends BaseFragment2 implements
       ResponseInfo responseInfo, Object... args) {
     hideLoading();
     if (resultCode == 7) {
-      showToast(ResourceHelper.formatString(StringResolver.resolve(""), new Object[0]));
+      showToast(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
     } else {
       super.onRequestFailed(resultCode, resultResolver, responseInfo, args);
     }
@@ -660,7 +668,7 @@ public class WebFragment extends BaseFragment2 implements
   public void onRequestError(int resultCode, String resultResolve, String resultData) {
     hideLoading();
     if (resultCode == 7) {
-      showToast(ResourceHelper.formatString(StringResolver.resolve(""), new Object[0]));
+      showToast(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
     } else {
       super.onRequestError(resultCode, resultResolve, resultData);
     }
@@ -678,7 +686,7 @@ public class WebFragment extends BaseFragment2 implements
   public void onUploadSuccess(String path, String type) {
     hideLoading();
     showToast(type);
-    if (StringChecks.isValid(resultUrl)) {
+    if (StringUtil.isValid(resultUrl)) {
       String url = StringResolver.resolve("") + resultUrl +
                    StringResolver.resolve("") + path +
                    StringResolver.resolve("");
@@ -714,7 +722,7 @@ public class WebFragment extends BaseFragment2 implements
         if (view instanceof WebViewWithProgress) {
           ((WebViewWithProgress) view).hideProgress();
         }
-        if (StringChecks.isNotNull(view)) {
+        if (StringUtil.isNotNull(view)) {
           if (view instanceof WebViewWithProgress) {
             ((WebViewWithProgress) view).finishProgress();
           }
@@ -723,10 +731,10 @@ public class WebFragment extends BaseFragment2 implements
     }
 
     private boolean isErrorPage(WebView view) {
-      if (StringChecks.isNull(hostActivity)) {
+      if (StringUtil.isNull(hostActivity)) {
         return false;
       }
-      if (StringChecks.isNull(view)) {
+      if (StringUtil.isNull(view)) {
         return true;
       }
       final String title = view.getTitle();
@@ -735,7 +743,7 @@ public class WebFragment extends BaseFragment2 implements
       if (containsErrorText) {
         return true;
       }
-      if (view.getUrl().equals(StringResolver.resolve(""))) {
+      if (StringResolver.resolve("").equals(view.getUrl())) {
         return true;
       }
       return false;
@@ -745,8 +753,7 @@ public class WebFragment extends BaseFragment2 implements
     public void onReceivedError(WebView view, int errorCode, String description,
         String failingUrl) {
       super.onReceivedError(view, errorCode, description, failingUrl);
-      Logger.getInstance()
-          .log(StringResolver.resolve(""),
+      Logger.getInstance().debug(StringResolver.resolve(""),
                                  failingUrl,
                                  StringResolver.resolve(""),
                                  webView.getCurrentUrl());
@@ -759,14 +766,13 @@ public class WebFragment extends BaseFragment2 implements
     public void onReceivedHttpError(WebView view,
         WebResourceRequest request, WebResourceResponse errorResponse) {
       super.onReceivedHttpError(view, request, errorResponse);
-      Logger.getInstance()
-          .log(StringResolver.resolve(""),
+      Logger.getInstance().debug(StringResolver.resolve(""),
                                   request.getUrl(),
                                   StringResolver.resolve(""),
                                   webView.getCurrentUrl());
       int statusCode = errorResponse.getStatusCode() / 100;
       if (statusCode == 4 || statusCode == 5) {
-        if (request.getUrl().equals(webView.getCurrentUrl())) {
+        if (request.getUrl().toString().equals(webView.getCurrentUrl())) {
           view.loadUrl(StringResolver.resolve(""));
         }
       }
@@ -810,12 +816,12 @@ public class WebFragment extends BaseFragment2 implements
   private class UrlReloadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-      if (StringChecks.isNull(intent)) {
+      if (StringUtil.isNull(intent)) {
         return;
       }
       final String action = intent.getAction();
       if (RELOAD_ACTION.equals(action)) {
-        if (StringChecks.isNull(webView)) {
+        if (StringUtil.isNull(webView)) {
           reloadPending = true;
         } else {
           webView.reload();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zenranor.android.sdk.entity.VoucherInfo;
+import com.pelsatra.sdk.entity.VoucherInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 import org.json.JSONArray;
 
 import app.core.common.util.GsonUtil;
-import app.common.core.util.KeyValueStore;
-import app.common.core.util.ResourceHelper;
-import app.common.core.util.StringUtil;
+import sdk.base.util.helper.PrefStore;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 import app.wallet.sdk.core.StringResolver;
 import app.wallet.adapter.VoucherListAdapter;
 import ui.notice.BaseFragment2;
@@ -46,7 +46,7 @@ public class VoucherSelectFragment extends BaseFragment2 implements View.OnClick
 
     private void initViews() {
 
-        TextView title = (TextView) findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+        TextView title = (TextView) findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
         if (title != null) {
             title.setText(StringResolver.resolve(""));
         }
@@ -54,14 +54,14 @@ public class VoucherSelectFragment extends BaseFragment2 implements View.OnClick
         clickDone.setVisibility(View.VISIBLE);
         clickDone.setOnClickListener(this);
 
-        View nutWalletBack =  findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+        View nutWalletBack =  findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
         nutWalletBack.setVisibility(View.GONE);
-        ButtonBinder.setIconResource(nutWalletBack, ResourceHelper.getDrawableIdByName(StringResolver.resolve("")));
+        ButtonBinder.setIconResource(nutWalletBack, ResourceUtil.getDrawableIdByName(StringResolver.resolve("")));
         nutWalletBack.setOnClickListener(this);
 
 
         // 卡券列表
-        ListView voucherListview = (ListView) findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+        ListView voucherListview = (ListView) findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
         voucherAdapter = new VoucherListAdapter(getContext());
         voucherListview.setAdapter(voucherAdapter);
         voucherAdapter.setSelectedPosition(-1);
@@ -69,11 +69,11 @@ public class VoucherSelectFragment extends BaseFragment2 implements View.OnClick
 
         // 不选卡券
         LayoutInflater mInflater = LayoutInflater.from(getContext());
-        View voucherNonLayout = mInflater.inflate(ResourceHelper.getDimenIdByName(StringResolver.resolve("")),
+        View voucherNonLayout = mInflater.inflate(ResourceUtil.getLayoutIdByName(StringResolver.resolve("")),
                 voucherListview, false);
         if (voucherNonLayout != null) {
             voucherNonLayout.setOnClickListener(this);
-            noVoucherIcon = voucherNonLayout.findViewById(ResourceHelper.getStringIdByName(StringResolver.resolve("")));
+            noVoucherIcon = voucherNonLayout.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
             voucherListview.addHeaderView(voucherNonLayout);
         }
     }
@@ -82,8 +82,8 @@ public class VoucherSelectFragment extends BaseFragment2 implements View.OnClick
      * 读取缓存的卡券列表和选中的券码
      */
     private void loadVouchers() {
-        String jsonStr = KeyValueStore.getInstance().getString(StringResolver.resolve(""));
-        long voucherID = KeyValueStore.getInstance().getLong(StringResolver.resolve(""), 0);
+        String jsonStr = PrefStore.getInstance().getString(StringResolver.resolve(""));
+        long voucherID = PrefStore.getInstance().getLong(StringResolver.resolve(""), 0);
         if (StringUtil.isValid(jsonStr)) {
             try {
                 JSONArray vouchersIns = new JSONArray(jsonStr);
@@ -120,19 +120,26 @@ public class VoucherSelectFragment extends BaseFragment2 implements View.OnClick
      */
     public static VoucherSelectFragment newInstance(List<VoucherInfo> vouchers, VoucherInfo selectVoucher) {
         if (selectVoucher != null) {
-            KeyValueStore.getInstance().putLong(StringResolver.resolve(""), selectVoucher.getVoucherID());
+            PrefStore.getInstance().putLong(StringResolver.resolve(""), selectVoucher.getVoucherID());
         } else {
-            KeyValueStore.getInstance().remove(StringResolver.resolve(""));
+            PrefStore.getInstance().remove(StringResolver.resolve(""));
         }
         if (vouchers != null && !vouchers.isEmpty()) {
             String json = GsonUtil.toJson3(vouchers);
             if (StringUtil.isValid(json)) {
-                KeyValueStore.getInstance().putString(StringResolver.resolve(""), json);
+                PrefStore.getInstance().putString(StringResolver.resolve(""), json);
                 return new VoucherSelectFragment();
             }
         }
-        KeyValueStore.getInstance().remove(StringResolver.resolve(""));
+        PrefStore.getInstance().remove(StringResolver.resolve(""));
         return null;
+    }
+
+    /**
+     * 按已缓存的卡券列表打开
+     */
+    public static VoucherSelectFragment open() {
+        return new VoucherSelectFragment();
     }
 
     /**
@@ -143,19 +150,19 @@ public class VoucherSelectFragment extends BaseFragment2 implements View.OnClick
     public void onClick(View v) {
         if (v == null) {return;}
         int viewId = v.getId();
-        if (ResourceHelper.getStringIdByName(StringResolver.resolve("")) == viewId) { // 不选卡券
+        if (ResourceUtil.getIdByName(StringResolver.resolve("")) == viewId) { // 不选卡券
             if (noVoucherIcon != null) {noVoucherIcon.setSelected(true);}
             if (voucherAdapter != null) {voucherAdapter.setSelectedPosition(-1);}
             setResult(1, null);
             finishPage();
-        } else if (viewId == ResourceHelper.getStringIdByName(StringResolver.resolve(""))) {
+        } else if (viewId == ResourceUtil.getIdByName(StringResolver.resolve(""))) {
             finishPage();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceHelper.getDimenIdByName(StringResolver.resolve("")), container, false);
+        return inflater.inflate(ResourceUtil.getLayoutIdByName(StringResolver.resolve("")), container, false);
     }
 
 

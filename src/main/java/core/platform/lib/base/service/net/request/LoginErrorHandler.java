@@ -7,14 +7,14 @@ import com.zenranor.android.sdk.constants.SdkState;
 import com.zenranor.android.sdk.entity.RoleInfo;
 
 import core.common.lib.http.callback.RequestCallback;
-import core.common.lib.util.ObjectChecks;
-import core.net.lib.LogLevel;
+import app.core.common.util.LifecycleUtil;
+import app.common.log.LogLevel;
 import core.platform.lib.base.StringResolver;
-import core.platform.lib.base.service.SdkManager;
+import sdk.facade.SdkManager2;
 import app.exit.callback.TimedCallbackBridge;
 import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.RoleInfoParams;
-import core.platform.lib.base.time.TimeUtils;
-import core.platform.lib.base.ui.dialog.AlertDialogBuilder;
+import app.client.common.core.util.DateUtils;
+import sdk.facade.AlertDialogBuilder;
 
 public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHandler.LoginErrorCallback> {
 
@@ -25,9 +25,9 @@ public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHan
     }
 
     private final void syncServerTime() {
-        SdkState.lastSyncTime = TimeUtils.now();
-        if (ObjectChecks.isAlive(this.callback)) {
-            this.callback.onRetry();
+        SdkState.lastSyncTime = DateUtils.now();
+        if (LifecycleUtil.isAlive(this.callback)) {
+            this.callback.onCancel();
         }
 
     }
@@ -40,10 +40,10 @@ public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHan
             return super.onLoginFailed(code, url, msg, extra);
         } else {
             try {
-                final Activity activity = SdkManager.getSession().getActivity();
+                final Activity activity = SdkManager2.getInstance().getActivity();
                 if (activity != null) {
                     // Confirming the dialog closes the app
-                    (new AlertDialogBuilder(activity)).setup().setTitle(StringResolver.resolve("le1CeTtAamAVo2+y")).setMessage(msg).setPositiveButton(StringResolver.resolve("5KM+TwBQ0o/8J4lr"), new View.OnClickListener() {
+                    (new AlertDialogBuilder(activity)).useDefaults().setTitle(StringResolver.resolve("le1CeTtAamAVo2+y")).setMessage(msg).setButton(StringResolver.resolve("5KM+TwBQ0o/8J4lr"), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             SdkState.lastSyncTime = 0L;
@@ -51,8 +51,8 @@ public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHan
                             System.exit(0);
                         }
                     }).show();
-                } else if (ObjectChecks.isAlive(this.callback)) {
-                    this.callback.showMessage(msg);
+                } else if (LifecycleUtil.isAlive(this.callback)) {
+                    this.callback.onMessage(msg);
                 }
             } catch (Exception e) {
 
@@ -64,7 +64,7 @@ public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHan
 
     // Skips the request within 3 seconds of the last sync or of a pending send
     public void sendWithThrottle(Object param) {
-        long now = TimeUtils.now();
+        long now = DateUtils.now();
         if (now - SdkState.lastSyncTime >= 3000L) {
             if (!sending || System.currentTimeMillis() - SdkState.lastSendTime >= 3000L) {
                 SdkState.lastSendTime = System.currentTimeMillis();
@@ -102,8 +102,8 @@ public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHan
     }
 
     public interface LoginErrorCallback extends RequestCallback {
-        void onRetry();
+        void onCancel();
 
-        void showMessage(String message);
+        void onMessage(String message);
     }
 }

@@ -3,18 +3,18 @@ package core.platform.lib.base.service.net.request;
 import com.zenranor.android.sdk.constants.PermissionConstants;
 
 import core.common.lib.http.callback.RequestCallback;
-import core.common.lib.permission.Flags;
-import core.common.lib.permission.PermissionGranted;
-import core.common.lib.util.ObjectChecks;
-import core.common.lib.util.ResUtils;
-import core.common.lib.util.TextChecks;
+import gamesdk.common.lib.permission.Flags;
+import gamesdk.common.lib.permission.ApiLevel;
+import app.core.common.util.LifecycleUtil;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 import core.platform.lib.base.StringResolver;
-import core.platform.lib.base.context.AppContextHolder;
-import core.platform.lib.base.service.SdkManager;
+import com.syrenor.android.utils.app.ApolloApplication;
+import sdk.facade.SdkManager2;
 import advert.helper.AdvertHelper;
 import app.exit.callback.TimedCallbackBridge;
-import core.platform.lib.base.service.net.params.LoginParams;
-import core.platform.lib.base.service.store.NoticeStoreHolder;
+import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.LoginParams;
+import app.notice.store.SdcardUserManager;
 
 public class PasswordSetter extends TimedCallbackBridge<String, PasswordSetter.PasswordCallback> {
     private Object pendingData;
@@ -29,36 +29,36 @@ public class PasswordSetter extends TimedCallbackBridge<String, PasswordSetter.P
         this.confirmPassword = confirmPassword;
     }
 
-    @PermissionGranted(10)
+    @ApiLevel(10)
     private void requestStoragePermission() {
-        if (Flags.hasPermissions(AppContextHolder.getContext(), PermissionConstants.STORAGE_PERMISSION)) {
+        if (Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION)) {
             setPassword(this.pendingData);
         } else {
-            Flags.requestPermissions(this,
-                    ResUtils.getStringByNameArgs(StringResolver.resolve(""),
+            Flags.requestPermission(this,
+                    ResourceUtil.getStringByNameArgs(StringResolver.resolve(""),
                     new Object[0]), 10, PermissionConstants.STORAGE_PERMISSION);
         }
     }
 
     private void setPassword(Object data) {
-        if (TextChecks.isNullOrInvalid(this.username)) {
-            this.recordCallback(ResUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+        if (StringUtil.isNullOrInvalid(this.username)) {
+            this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
             return;
         }
-        if (TextChecks.isNullOrInvalid(this.password)) {
-            this.recordCallback(ResUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+        if (StringUtil.isNullOrInvalid(this.password)) {
+            this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
             return;
         }
-        if (TextChecks.isNullOrInvalid(this.confirmPassword)) {
-            this.recordCallback(ResUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+        if (StringUtil.isNullOrInvalid(this.confirmPassword)) {
+            this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
             return;
         }
         if (this.password.length() < 6 || this.password.length() > 20) {
-            this.recordCallback(ResUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+            this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         } else if (!this.password.equals(this.confirmPassword)) {
-            this.recordCallback(ResUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
-        } else if (!AdvertHelper.isValidPassword(this.password)) {
-            this.recordCallback(ResUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+            this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+        } else if (!AdvertHelper.matchesPattern2(this.password)) {
+            this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         } else {
             this.sendRequest();
             this.recordCallback(data);
@@ -73,8 +73,8 @@ public class PasswordSetter extends TimedCallbackBridge<String, PasswordSetter.P
 
     @Override
     public boolean onResult(int status, String url, String msg) {
-        NoticeStoreHolder.getStore().savePassword(SdkManager.getSession().getUserId(), this.password);
-        if (ObjectChecks.isAlive(this.callback)) {
+        SdcardUserManager.getInstance().savePassword(SdkManager2.getInstance().getCachedUserId(), this.password);
+        if (LifecycleUtil.isAlive(this.callback)) {
             this.callback.onError(msg);
         }
 

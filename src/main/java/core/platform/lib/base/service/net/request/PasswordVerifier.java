@@ -3,13 +3,13 @@ package core.platform.lib.base.service.net.request;
 import com.zenranor.android.sdk.constants.PermissionConstants;
 
 import core.common.lib.http.callback.RequestCallback;
-import core.common.lib.permission.Flags;
-import core.common.lib.permission.PermissionGranted;
-import core.common.lib.util.ObjectChecks;
-import core.common.lib.util.ResUtils;
-import core.common.lib.util.TextChecks;
+import gamesdk.common.lib.permission.Flags;
+import gamesdk.common.lib.permission.ApiLevel;
+import app.core.common.util.LifecycleUtil;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 import core.platform.lib.base.StringResolver;
-import core.platform.lib.base.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import advert.helper.AdvertHelper;
 import app.exit.callback.TimedCallbackBridge;
 import core.platform.lib.base.service.net.params.TokenParams;
@@ -23,19 +23,19 @@ public class PasswordVerifier extends TimedCallbackBridge<String, PasswordVerifi
         this.username = username;
     }
 
-    @PermissionGranted(16)
+    @ApiLevel(16)
     private final void requestPermissionAndVerify() {
-        if (!TextChecks.isNullOrInvalid(this.username) && AdvertHelper.isValidAccount(this.username)) {
-            if (Flags.hasPermissions(AppContextHolder.getContext(), PermissionConstants.STORAGE_PERMISSION)) {
+        if (!StringUtil.isNullOrInvalid(this.username) && AdvertHelper.matchesPattern1(this.username)) {
+            if (Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION)) {
                 this.sendRequest();
                 this.recordCallback(pendingData);
             } else {
-                Flags.requestPermissions(this,
-                        ResUtils.getStringByNameArgs(StringResolver.resolve(""),
+                Flags.requestPermission(this,
+                        ResourceUtil.getStringByNameArgs(StringResolver.resolve(""),
                         new Object[0]), 16, PermissionConstants.STORAGE_PERMISSION);
             }
         } else {
-            this.recordCallback(ResUtils.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
+            this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         }
     }
 
@@ -46,7 +46,7 @@ public class PasswordVerifier extends TimedCallbackBridge<String, PasswordVerifi
 
     @Override
     public boolean onResult(int status, String url, String msg) {
-        if (ObjectChecks.isAlive(this.callback)) {
+        if (LifecycleUtil.isAlive(this.callback)) {
             this.callback.onVerified(msg);
         }
 

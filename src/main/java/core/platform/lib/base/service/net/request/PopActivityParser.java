@@ -9,11 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import core.common.lib.http.callback.RequestCallback;
-import core.common.lib.util.TextChecks;
+import app.core.common.util.StringUtil;
 import core.platform.lib.base.StringResolver;
 import app.exit.callback.TimedCallbackBridge;
 import core.platform.lib.base.service.net.params.PopListParams;
-import core.platform.lib.base.service.store.PopActivityStore;
+import app.notice.store.PopActivityStore;
 
 public class PopActivityParser extends TimedCallbackBridge<String, PopActivityParser.PopListCallback> {
     public PopActivityParser() {
@@ -22,7 +22,7 @@ public class PopActivityParser extends TimedCallbackBridge<String, PopActivityPa
 
     @Override
     public boolean onResult(int status, String url, String msg) {
-        if (this.callback != null && TextChecks.isValid(url)) {
+        if (this.callback != null && StringUtil.isValid(url)) {
             try {
                 JSONArray array = new JSONArray(url);
                 int length = array.length();
@@ -40,7 +40,7 @@ public class PopActivityParser extends TimedCallbackBridge<String, PopActivityPa
                     }
                 }
 
-                PopActivityStore.getDbHelper().saveNotices(list);
+                PopActivityStore.getInstance().saveNotices(list);
                 ((PopListCallback) this.callback).onPopsLoaded(list);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -9,10 +9,10 @@ import java.util.LinkedList;
 import java.util.Map;
 
 import lib.base.common.http.interceptor.ParamInterceptor;
-import lib.base.common.util.PreferenceStore;
+import sdk.base.util.helper.PrefStore;
 import app.exit.handlers.ExitHandler;
-import lib.sdk.core.main.account.request.interceptor.ResultCheckHandler;
-import lib.sdk.core.main.account.user.SdcardUserManager;
+import app.exit.handlers.ExitCodeHandler;
+import app.notice.store.SdcardUserManager;
 import lib.sdk.core.main.text.StringResolver;
 
 public class AccountSessionParams extends BaseParamProvider {
@@ -27,7 +27,7 @@ public class AccountSessionParams extends BaseParamProvider {
         } else {
             accountName = accountOri;
         }
-        PreferenceStore.getInstance().putString(StringResolver.resolve(""), accountName);
+        PrefStore.getInstance().putString(StringResolver.resolve(""), accountName);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AccountSessionParams extends BaseParamProvider {
         return new LinkedList<ParamInterceptor>() {
             {
                 push(new ExitHandler());
-                push(new ResultCheckHandler());
+                push(new ExitCodeHandler());
             }
         };
     }

@@ -4,7 +4,7 @@ import com.zenranor.android.sdk.constants.Constants;
 
 import java.util.Map;
 
-import lib.base.common.util.CheckUtil;
+import app.core.common.util.StringUtil;
 import lib.base.common.util.codec.EncodeUtil;
 import lib.sdk.core.main.text.StringResolver;
 
@@ -45,7 +45,7 @@ public class IdentifyParams extends BaseParamProvider {
         paramMap.put(StringResolver.resolve(""), signature);
         paramMap.put(StringResolver.resolve(""), nonce);
         paramMap.put(StringResolver.resolve(""), EncodeUtil.encode(payload));
-        if (CheckUtil.isNotNull((Object) extra)) {
+        if (StringUtil.isNotNull((Object) extra)) {
             paramMap.put(StringResolver.resolve(""), extra);
         }
         return paramMap;

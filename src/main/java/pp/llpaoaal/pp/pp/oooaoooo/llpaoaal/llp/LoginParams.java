@@ -15,6 +15,10 @@ public class LoginParams extends BaseParamProvider {
     private String loginMode;
 
 
+    public LoginParams(String userId, String password) {
+        this(userId, password, null);
+    }
+
     public LoginParams(String userId, String password,String loginMode) {
         this.userId = userId;
         this.password = password;

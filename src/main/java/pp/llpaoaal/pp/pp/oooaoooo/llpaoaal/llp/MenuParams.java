@@ -7,10 +7,10 @@ import com.zenranor.android.sdk.entity.Menu;
 import java.util.ArrayList;
 import java.util.Map;
 
-import lib.base.common.util.CheckUtil;
+import app.core.common.util.StringUtil;
 import app.core.common.util.GsonUtil;
-import lib.base.common.util.PreferenceStore;
-import lib.sdk.core.main.menu.MenuTimeStore;
+import sdk.base.util.helper.PrefStore;
+import app.client.common.core.util.UserSession;
 import lib.sdk.core.main.text.StringResolver;
 
 public class MenuParams extends BaseParamProvider {
@@ -29,14 +29,14 @@ public class MenuParams extends BaseParamProvider {
     public Map<String, String> buildParams() {
         Map<String, String> paramMap = super.buildParams();
         try {
-            PreferenceStore sp = PreferenceStore.getInstance();
+            PrefStore sp = PrefStore.getInstance();
             String menuJson = sp.getString(StringResolver.resolve(""));
-            if (CheckUtil.isValid(menuJson)) {
+            if (StringUtil.isValid(menuJson)) {
                 ArrayList<Menu> menus = (ArrayList<Menu>) GsonUtil.fromJson2(menuJson, new TypeToken<ArrayList<Menu>>() {
                 }.getType());
-                if (CheckUtil.isNotNull(menus) && !menus.isEmpty()) {
+                if (StringUtil.isNotNull(menus) && !menus.isEmpty()) {
                     for (Menu menu : menus) {
-                        paramMap.put(menu.getMenuCode(), String.valueOf(MenuTimeStore.getStoredLong(menu.getMenuCode())));
+                        paramMap.put(menu.getMenuCode(), String.valueOf(UserSession.getStoredLong(menu.getMenuCode())));
                     }
                 }
             }

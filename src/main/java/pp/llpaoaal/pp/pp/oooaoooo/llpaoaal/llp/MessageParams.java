@@ -6,7 +6,7 @@ import java.util.LinkedList;
 
 import lib.base.common.http.interceptor.ParamInterceptor;
 import app.exit.handlers.ExitHandler;
-import lib.sdk.core.main.account.request.interceptor.ResultCheckHandler;
+import app.exit.handlers.ExitCodeHandler;
 
 public class MessageParams extends BaseParamProvider {
     @Override
@@ -19,7 +19,7 @@ public class MessageParams extends BaseParamProvider {
         return new LinkedList<ParamInterceptor>() {
             {
                 push(new ExitHandler());
-                push(new ResultCheckHandler());
+                push(new ExitCodeHandler());
             }
         };
     }

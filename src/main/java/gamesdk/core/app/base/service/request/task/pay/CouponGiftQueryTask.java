@@ -2,7 +2,7 @@ package gamesdk.core.app.base.service.request.task.pay;
 
 import com.zenranor.android.sdk.entity.PayCouponGift;
 
-import gamesdk.common.lib.util.AliveChecker;
+import app.core.common.util.LifecycleUtil;
 import gamesdk.common.lib.view.callback.PermissionCallback;
 import app.exit.callback.TimedCallbackBridge;
 import gamesdk.core.app.base.service.request.param.TimeRangeParam;
@@ -19,7 +19,7 @@ public class CouponGiftQueryTask extends TimedCallbackBridge<PayCouponGift, Coup
 
     @Override
     public boolean recordResult(int reqType, PayCouponGift data, String tag) {
-        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
             callback.onGiftLoaded(data);
         }
         return super.recordResult(reqType, data, tag);

@@ -5,11 +5,11 @@ import com.zenranor.android.sdk.entity.GameAssetsInfo;
 
 import gamesdk.common.lib.permission.ApiLevel;
 import gamesdk.common.lib.permission.Flags;
-import gamesdk.common.lib.util.AliveChecker;
-import gamesdk.common.lib.util.ResourceHelper;
+import app.core.common.util.LifecycleUtil;
+import app.core.common.util.ResourceUtil;
 import gamesdk.common.lib.view.callback.PermissionCallback;
 import gamesdk.core.app.base.StringResolver;
-import gamesdk.core.app.base.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import app.exit.callback.TimedCallbackBridge;
 import gamesdk.core.app.base.service.request.param.TimestampParam;
 
@@ -22,15 +22,15 @@ public class GameAssetsQueryTask extends TimedCallbackBridge<GameAssetsInfo, Gam
 
     @ApiLevel(19)
     private void requestStoragePermission() {
-        boolean ready = Flags.hasPermission(AppContextHolder.getContext(), PermissionConstants.STORAGE_PERMISSION);
+        boolean ready = Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION);
         if (ready) {
-            if (AliveChecker.isAlive(callback)) {
+            if (LifecycleUtil.isAlive(callback)) {
                 callback.showLoading();
             }
             recordCallback(pendingData);
         } else {
             Flags.requestPermission(this,
-                    ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
+                    ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
                     19, PermissionConstants.STORAGE_PERMISSION);
         }
     }
@@ -42,7 +42,7 @@ public class GameAssetsQueryTask extends TimedCallbackBridge<GameAssetsInfo, Gam
 
     @Override
     public boolean recordResult(int reqType, GameAssetsInfo data, String tag) {
-        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
             callback.onAssetsLoaded(data);
         }
         return super.recordResult(reqType, data, tag);

@@ -5,11 +5,11 @@ import com.zenranor.android.sdk.constants.PermissionConstants;
 
 import gamesdk.common.lib.permission.ApiLevel;
 import gamesdk.common.lib.permission.Flags;
-import gamesdk.common.lib.util.AliveChecker;
-import gamesdk.common.lib.util.ResourceHelper;
+import app.core.common.util.LifecycleUtil;
+import app.core.common.util.ResourceUtil;
 import gamesdk.common.lib.view.callback.PermissionCallback;
 import gamesdk.core.app.base.StringResolver;
-import gamesdk.core.app.base.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import app.exit.callback.TimedCallbackBridge;
 import gamesdk.core.app.base.service.request.param.TypeParam;
 
@@ -22,13 +22,13 @@ public class OrderCreateTask extends TimedCallbackBridge<CreateOrder, OrderCreat
 
     @ApiLevel(18)
     private void requestStoragePermission() {
-        boolean ready = Flags.hasPermission(AppContextHolder.getContext(), PermissionConstants.STORAGE_PERMISSION);
+        boolean ready = Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION);
         if (ready) {
             startRequest();
             recordCallback(pendingData);
         } else {
             Flags.requestPermission(this,
-                    ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
+                    ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
                     18, PermissionConstants.STORAGE_PERMISSION);
         }
     }
@@ -40,7 +40,7 @@ public class OrderCreateTask extends TimedCallbackBridge<CreateOrder, OrderCreat
 
     @Override
     public boolean recordResult(int reqType, CreateOrder order, String msg) {
-        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
             callback.onOrderCreated(order);
         }
         return super.recordResult(reqType, order, msg);

@@ -2,7 +2,7 @@ package gamesdk.core.app.base.service.request.task.pay;
 
 import com.zenranor.android.sdk.entity.OrderResult;
 
-import gamesdk.common.lib.util.AliveChecker;
+import app.core.common.util.LifecycleUtil;
 import gamesdk.common.lib.view.callback.PermissionCallback;
 import app.exit.callback.TimedCallbackBridge;
 import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.ValueParam;
@@ -15,7 +15,7 @@ public class OrderResultQueryTask extends TimedCallbackBridge<OrderResult, Order
     }
 
     private void startQuery() {
-        if (AliveChecker.isAlive(callback)) {
+        if (LifecycleUtil.isAlive(callback)) {
             callback.showLoading();
         }
         recordCallback(pendingData);
@@ -28,7 +28,7 @@ public class OrderResultQueryTask extends TimedCallbackBridge<OrderResult, Order
 
     @Override
     public boolean recordResult(int reqType, OrderResult data, String tag) {
-        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
             callback.onResult(data);
         }
         return super.recordResult(reqType, data, tag);

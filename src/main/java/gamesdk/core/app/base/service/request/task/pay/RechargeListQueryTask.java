@@ -5,11 +5,11 @@ import com.zenranor.android.sdk.entity.RechargeListInfo;
 
 import gamesdk.common.lib.permission.ApiLevel;
 import gamesdk.common.lib.permission.Flags;
-import gamesdk.common.lib.util.AliveChecker;
-import gamesdk.common.lib.util.ResourceHelper;
+import app.core.common.util.LifecycleUtil;
+import app.core.common.util.ResourceUtil;
 import gamesdk.common.lib.view.callback.PermissionCallback;
 import gamesdk.core.app.base.StringResolver;
-import gamesdk.core.app.base.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import app.exit.callback.TimedCallbackBridge;
 import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.SimpleParams;
 
@@ -22,15 +22,15 @@ public class RechargeListQueryTask extends TimedCallbackBridge<RechargeListInfo,
 
     @ApiLevel(20)
     private void requestStoragePermission() {
-        boolean ready = Flags.hasPermission(AppContextHolder.getContext(), PermissionConstants.STORAGE_PERMISSION);
+        boolean ready = Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION);
         if (ready) {
-            if (AliveChecker.isAlive(callback)) {
+            if (LifecycleUtil.isAlive(callback)) {
                 callback.showLoading();
             }
             recordCallback(pendingData);
         } else {
             Flags.requestPermission(this,
-                    ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
+                    ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
                     20, PermissionConstants.STORAGE_PERMISSION);
         }
     }
@@ -42,7 +42,7 @@ public class RechargeListQueryTask extends TimedCallbackBridge<RechargeListInfo,
 
     @Override
     public boolean recordResult(int reqType, RechargeListInfo listInfo, String tag) {
-        if (AliveChecker.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
             callback.onRechargeList(listInfo);
         }
         return super.recordResult(reqType, listInfo, tag);

@@ -6,17 +6,17 @@ import com.zenranor.android.sdk.entity.UserRegister;
 
 import gamesdk.common.lib.permission.ApiLevel;
 import gamesdk.common.lib.permission.Flags;
-import gamesdk.common.lib.util.AliveChecker;
-import gamesdk.common.lib.util.PrefsStore;
-import gamesdk.common.lib.util.ResourceHelper;
-import gamesdk.common.lib.util.StringUtils;
+import app.core.common.util.LifecycleUtil;
+import sdk.base.util.helper.PrefStore;
+import app.core.common.util.ResourceUtil;
+import app.core.common.util.StringUtil;
 import gamesdk.common.lib.view.callback.PermissionCallback;
 import gamesdk.core.app.base.StringResolver;
-import gamesdk.core.app.base.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import sdk.facade.SdkManager2;
 import app.exit.callback.TimedCallbackBridge;
 import gamesdk.core.app.base.service.request.param.AccountParam;
-import gamesdk.core.app.base.service.storage.SdcardUserStore;
+import app.notice.store.SdcardUserManager;
 
 public class LoginTask extends TimedCallbackBridge<UserRegister, LoginTask.LoginCallback> {
     private final String userName;
@@ -37,7 +37,7 @@ public class LoginTask extends TimedCallbackBridge<UserRegister, LoginTask.Login
 
     @ApiLevel(23)
     private void requestStoragePermission() {
-        boolean ready = Flags.hasPermission(AppContextHolder.getContext(), PermissionConstants.STORAGE_PERMISSION);
+        boolean ready = Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION);
         if (ready) {
             if (callback != null) {
                 callback.onPrepare();
@@ -46,14 +46,14 @@ public class LoginTask extends TimedCallbackBridge<UserRegister, LoginTask.Login
             this.recordCallback(pendingData);
         } else {
             Flags.requestPermission(this,
-                    ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
+                    ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
                     23, PermissionConstants.STORAGE_PERMISSION);
         }
     }
 
     @Override
     public boolean recordEvent(int reqType, String evtType, String msg, String path) {
-        PrefsStore settings = PrefsStore.getInstance();
+        PrefStore settings = PrefStore.getInstance();
         settings.putInt(StringResolver.resolve(""), 0);
         return super.recordEvent(reqType, evtType, msg, path);
     }
@@ -63,22 +63,22 @@ public class LoginTask extends TimedCallbackBridge<UserRegister, LoginTask.Login
      */
     public void login(Object callbackData, boolean requirePermission) {
         String validName = userName;
-        if (StringUtils.isNullOrInvalid(validName)) {
-            recordCallback(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}));
+        if (StringUtil.isNullOrInvalid(validName)) {
+            recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}));
             return;
         }
         String validPassword = password;
-        if (StringUtils.isNullOrInvalid(validPassword)) {
-            recordCallback(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}));
+        if (StringUtil.isNullOrInvalid(validPassword)) {
+            recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}));
             return;
         }
         int length = validPassword.length();
         if (length < 6 || length > 20) {
-            recordCallback(ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}));
+            recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}));
             return;
         }
         if (!requirePermission) {
-            if (AliveChecker.isAlive(callback)) {
+            if (LifecycleUtil.isAlive(callback)) {
                 callback.onCancel();
             }
             return;
@@ -90,7 +90,7 @@ public class LoginTask extends TimedCallbackBridge<UserRegister, LoginTask.Login
     @Override
     public boolean recordResult(int reqType, UserRegister regInfo, String stage) {
         SdkManager2.getInstance().saveRegister(regInfo);
-        PrefsStore settings = PrefsStore.getInstance();
+        PrefStore settings = PrefStore.getInstance();
         settings.putInt(StringResolver.resolve(""), 0);
 
         if (!skipSave) {
@@ -102,13 +102,13 @@ public class LoginTask extends TimedCallbackBridge<UserRegister, LoginTask.Login
             }
             saved.setAutoLogin(autoLogin);
             saved.setUpdatetime(System.currentTimeMillis());
-            SdcardUserStore.getInstance().addUser(saved);
+            SdcardUserManager.getInstance().addUser(saved);
             if (autoLogin) {
-                PrefsStore.getInstance().putString(StringResolver.resolve(""), userName);
+                PrefStore.getInstance().putString(StringResolver.resolve(""), userName);
             }
         }
 
-        if (AliveChecker.isAlive(callback)) {
+        if (LifecycleUtil.isAlive(callback)) {
             callback.onSuccess(regInfo);
         }
         return false;

@@ -6,11 +6,11 @@ import com.zenranor.android.sdk.constants.PermissionConstants;
 
 import gamesdk.common.lib.permission.ApiLevel;
 import gamesdk.common.lib.permission.Flags;
-import gamesdk.common.lib.util.AliveChecker;
-import gamesdk.common.lib.util.ResourceHelper;
+import app.core.common.util.LifecycleUtil;
+import app.core.common.util.ResourceUtil;
 import gamesdk.common.lib.view.callback.PermissionCallback;
 import gamesdk.core.app.base.StringResolver;
-import gamesdk.core.app.base.context.AppContextHolder;
+import com.syrenor.android.utils.app.ApolloApplication;
 import app.exit.callback.TimedCallbackBridge;
 import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.ConstantParam;
 
@@ -23,16 +23,16 @@ public class StringFetchTask extends TimedCallbackBridge<String, StringFetchTask
 
     @ApiLevel(21)
     private void requestStoragePermission() {
-        Context ctx = AppContextHolder.getContext();
+        Context ctx = ApolloApplication.getAppContext();
         boolean ready = Flags.hasPermission(ctx, PermissionConstants.STORAGE_PERMISSION);
         if (ready) {
-            if (AliveChecker.isAlive(callback)) {
+            if (LifecycleUtil.isAlive(callback)) {
                 callback.showLoading();
             }
             recordCallback(pendingData);
         } else {
             Flags.requestPermission(this,
-                    ResourceHelper.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
+                    ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
                     21, PermissionConstants.STORAGE_PERMISSION);
         }
     }
@@ -47,7 +47,7 @@ public class StringFetchTask extends TimedCallbackBridge<String, StringFetchTask
 
     @Override
     public boolean recordResult(int reqType, String data, String stage) {
-        if (AliveChecker.isAlive(callback)) {
+        if (LifecycleUtil.isAlive(callback)) {
             callback.onFetched(data);
         }
         return false;

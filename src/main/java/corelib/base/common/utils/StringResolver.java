@@ -1,0 +1,11 @@
+package corelib.base.common.utils;
+
+/**
+ * Pass-through: returns its argument unchanged. The encoded texts are not part of the source, so nothing is decoded.
+ */
+public final class StringResolver {
+
+    public static String resolve(String s) {
+        return s;
+    }
+}

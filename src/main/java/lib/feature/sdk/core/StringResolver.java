@@ -1,0 +1,11 @@
+package lib.feature.sdk.core;
+
+/**
+ * Pass-through: returns its argument unchanged. The encoded texts are not part of the source, so nothing is decoded.
+ */
+public final class StringResolver {
+
+    public static String decode(String s) {
+        return s;
+    }
+}

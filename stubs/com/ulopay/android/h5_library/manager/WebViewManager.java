@@ -1,0 +1,19 @@
+package com.ulopay.android.h5_library.manager;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+/** Stand-in for the ulopay H5 library (a vendor SDK not to be had): shows the WeChat H5 pay page in a WebView. */
+public class WebViewManager {
+    private final Activity activity;
+
+    public WebViewManager(Activity activity, boolean show) {
+        this.activity = activity;
+    }
+
+    public void showWeiXinView(String url) {
+        WebView webView = new WebView(activity);
+        activity.addContentView(webView, new android.view.ViewGroup.LayoutParams(-1, -1));
+        webView.loadUrl(url);
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the Squirrel SDK's game server, which cannot be had: the routes the SDK's requests go to,
+// on the loopback game-server stand-in, each answer built from the request in the {"code","msg","data"}
+// shape the SDK reads. Signed-in calls need the user's id (the Account-Id header) and are refused without.
+package gameserver;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SquirrelServer {
+    /** For tests only: whether the server routes the next orders to the SDK's own pay page (IsUP 1). */
+    public static volatile boolean payPage;
+
+    private SquirrelServer() {
+    }
+
+    /** Starts the server with the Squirrel routes and points the SDK at it (the "squirrel.server" property). */
+    public static String start() throws IOException {
+        String base = GameServer.start();
+        System.setProperty("squirrel.server", base);
+        GameServer.route("/squirrel/config", r -> ok(Map.of("IsUpdate", 0, "SdkStatus", 0, "IsEnableOkHttp", "0",
+                "UnParm", "p" + Math.abs(r.headers.getOrDefault("channel-id", "").hashCode()))));
+        GameServer.route("/squirrel/protocol", r -> ok(Map.of("OpenProtocolTips", "")));
+        GameServer.route("/squirrel/user/login", r -> {
+            String user = "u" + Math.abs(r.param("").hashCode() % 1000000);
+            return ok(Map.of("UserID", user, "UserCode", user,
+                    "UserToken", "t" + Math.abs(r.headers.getOrDefault("nonce", "").hashCode())));
+        });
+        GameServer.route("/squirrel/order", r -> signedIn(r) ? ok(Map.of("GameOrderNo", "SQ" + r.headers.getOrDefault("timestamp", "0"),
+                "IsUP", payPage ? 1 : 0, "ExtParams", "")) : refuse());
+        GameServer.route("/squirrel/role", r -> signedIn(r) ? ok(null) : refuse());
+        GameServer.route("/squirrel/realname", r -> signedIn(r) ? ok(Map.of("IsRealName", 1, "Age", "18", "BirthDay", "",
+                "IDCardNo", "", "RealName", "")) : refuse());
+        return base;
+    }
+
+    private static boolean signedIn(GameServer.Request r) {
+        return !r.headers.getOrDefault("account-id", "").isEmpty();
+    }
+
+    private static String ok(Map<String, Object> data) {
+        Map<String, Object> answer = new HashMap<>(Map.of("code", 0, "msg", "ok"));
+        answer.put("data", data == null ? JSONObject.NULL : new JSONObject(data));
+        return new JSONObject(answer).toString();
+    }
+
+    private static String refuse() {
+        return new JSONObject(Map.of("code", 401, "msg", "not signed in")).toString();
+    }
+}

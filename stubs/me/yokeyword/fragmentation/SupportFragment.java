@@ -1,0 +1,66 @@
+// Stand-in for the Fragmentation library's SupportFragment, which cannot be had here: a fragment stacked in
+// its SupportActivity's container. pp = start, plus pop, the previous fragment and fragment results.
+package me.yokeyword.fragmentation;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+public class SupportFragment extends Fragment implements oll {
+
+    static final String REQUEST_CODE = "fragmentation.request_code";
+    private int resultCode;
+    private Bundle resultData;
+
+    protected SupportActivity getSupportActivity() {
+        return (SupportActivity) getActivity();
+    }
+
+    /** Starts a fragment on top of this one. */
+    public void pp(oll toFragment) {
+        getSupportActivity().start(toFragment);
+    }
+
+    /** Starts a fragment whose result comes back to {@link #onFragmentResult}. */
+    public void startForResult(oll toFragment, int requestCode) {
+        Bundle args = ((Fragment) toFragment).getArguments();
+        if (args == null) {
+            args = new Bundle();
+            ((Fragment) toFragment).setArguments(args);
+        }
+        args.putInt(REQUEST_CODE, requestCode);
+        ((Fragment) toFragment).setTargetFragment(this, requestCode);
+        pp(toFragment);
+    }
+
+    /** Sets the result handed to the starting fragment when this one is popped. */
+    public void setFragmentResult(int resultCode, Bundle bundle) {
+        this.resultCode = resultCode;
+        this.resultData = bundle;
+    }
+
+    public void pop() {
+        getSupportActivity().pop();
+    }
+
+    public oll getPreFragment() {
+        return getSupportActivity().getPreFragment(this);
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+    }
+
+    @Override
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    void deliverResult() {
+        Fragment target = getTargetFragment();
+        Bundle args = getArguments();
+        if (target instanceof oll && args != null && args.containsKey(REQUEST_CODE)) {
+            ((oll) target).onFragmentResult(args.getInt(REQUEST_CODE), resultCode, resultData);
+        }
+    }
+}
