@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs a program in Robolectric from its start, as a person would: its Application, then its launcher
  * activity, resumed on the main looper. It prints the screen (views with id names and texts), toasts,
  * dialogs, started activities and log lines, then runs the steps given in -Dsteps, separated by spaces
- * or commas: click:&lt;view id name&gt;, text:&lt;button text&gt;, back, wait:&lt;ms&gt;.
+ * or commas: click:&lt;view id name&gt;, text:&lt;button text&gt;, back, wait:&lt;ms&gt;, clock:&lt;ms&gt; (runs the main
+ * thread's delayed work due within ms).
  * <p>
  * mvn -q test -Dtest=Start#sample -Dsteps="click:init_btn click:login_btn"
  */
@@ -42,6 +43,24 @@ public class Start {
     @Test
     public void sample() throws Exception {
         run(com.sdk.sample.TestActivity.class);
+    }
+
+    /** The King SDK example on the King server stand-in; -Dplugin=&lt;class&gt; replaces the config's Plugin, -Dplugin= drops it. */
+    @Test
+    @org.robolectric.annotation.Config(application = com.king.sdk.KingSdkApplication.class)
+    public void king() throws Exception {
+        System.setProperty("king.appsdk.url", gameserver.KingServer.start());
+        String plugin = System.getProperty("plugin");
+        if (plugin != null) {
+            java.util.Properties p = com.king.sdk.util.PropertiesUtil.getProperties(RuntimeEnvironment.getApplication(), "king_sdk_config");
+            if (plugin.isEmpty()) {
+                p.remove("Plugin");
+            } else {
+                p.setProperty("Plugin", plugin);
+            }
+            com.king.sdk.KingSdk.getInstance().setSdkManifest(p);
+        }
+        run(com.king.example.KingGameActivity.class);
     }
 
     /** Starts the launcher activity, then runs each step and prints what shows. */
@@ -78,6 +97,8 @@ public class Start {
         } else if (step.startsWith("click:")) {
             View v = find(step.substring(6), false);
             System.out.println(v == null ? "   (no view " + step.substring(6) + ")" : "   click " + v.performClick());
+        } else if (step.startsWith("clock:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(6))));
         } else if (step.startsWith("text:")) {
             View v = find(step.substring(5), true);
             System.out.println(v == null ? "   (no view with text " + step.substring(5) + ")" : "   click " + v.performClick());

@@ -59,8 +59,8 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
     }
 
     /**
-     * If the app config holds the key with an empty value, defVal is returned at once. Every other
-     * path, including an exception while reading, falls through to the SDK manifest.
+     * A non-empty app config value wins; an empty one gives defVal. Otherwise, and on an exception
+     * while reading, the SDK manifest answers.
      */
     private String getProperty(String key, String defVal) {
         try {
@@ -69,6 +69,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                 if (v != null && v.isEmpty()) {
                     return defVal;
                 }
+                return v;
             }
         } catch (Exception ignored) {
         }
@@ -194,6 +195,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                             } catch (Throwable e) {
                                 e.printStackTrace();
                                 LogUtil.printLog(e);
+                                listener.callback(500, "pay fail:" + e.getMessage());
                             } finally {
                                 LogUtil.printBorder();
                                 LogUtil.flushLog();
@@ -229,12 +231,12 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
             return;
         }
 
-        // Debug output is on unless the "debug" property says otherwise.
-        Log.setDebugOutput(Boolean.parseBoolean(getProperty("debug", "true")));
+        // Debug output is on unless the "Debug" property says otherwise.
+        Log.setDebugOutput(Boolean.parseBoolean(getProperty("Debug", "true")));
         paySuccessMessage = getProperty("LangPaySuccess", "pay success");
-        payFailMessage = getProperty("LangPaySuccess", "pay fail");
+        payFailMessage = getProperty("LangPayFail", "pay fail");
         userNotLoginMessage = getProperty("LangUserNotLoginMessage", "user not login");
-        loginFailMessage = getProperty("LangUserNotLoginMessage", "login fail");
+        loginFailMessage = getProperty("LangLoginFail", "login fail");
 
         // The store SDK must exist before login and buyItem call DmmGamesStoreSdk.getInstance().
         DmmGamesStoreSdk.createInstance(context, R.xml.dmm_config);
@@ -308,9 +310,9 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                     appConfig = KingClient.getInstance().getAppConfig();
 
                     paySuccessMessage = getProperty("LangPaySuccess", "pay success");
-                    payFailMessage = getProperty("LangPaySuccess", "pay fail");
+                    payFailMessage = getProperty("LangPayFail", "pay fail");
                     userNotLoginMessage = getProperty("LangUserNotLoginMessage", "user not login");
-                    loginFailMessage = getProperty("LangUserNotLoginMessage", "login fail");
+                    loginFailMessage = getProperty("LangLoginFail", "login fail");
 
                     // Set only after every step succeeds. A RuntimeException leaves it false, so a
                     // later call runs the setup again.
@@ -369,10 +371,11 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                 String paymentId = data.getStringExtra("payment_id");
                 String responseCode = data.getStringExtra("response_code");
                 LogUtil.i("paymentId:" + paymentId + " responseCode:" + responseCode);
-                // With data present, only "ok" triggers a callback. Any other response code
-                // reports nothing.
+                // "ok" is a paid order; any other response code (cancelled, failed) is a failure.
                 if (listener != null && "ok".equals(responseCode)) {
                     listener.callback(0, paySuccessMessage);
+                } else if (listener != null) {
+                    listener.callback(500, payFailMessage);
                 }
             } else {
                 // Null data is treated as a failed payment.

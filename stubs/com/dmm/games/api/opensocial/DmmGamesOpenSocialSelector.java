@@ -1,0 +1,4 @@
+package com.dmm.games.api.opensocial;
+
+/** Stand-in for the DMM GAMES OpenSocial selector (outside code). */
+public enum DmmGamesOpenSocialSelector { SELF }
