@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import gameserver.GameServer;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -122,8 +124,8 @@ public class KingDmmSdkTest {
     }
 
     @Test
-    public void withTheServerDownLoginFailsWithTheConfigsMessageAndBuyNeedsALogin() throws Exception {
-        setUp("http://127.0.0.1:1/appsdk");
+    public void whenTheServerDoesNotAnswerLoginFailsWithTheConfigsMessageAndBuyNeedsALogin() throws Exception {
+        setUp(GameServer.start() + "/gone");
         Reply<KingUserLoginResponse> login = login();
         assertEquals(500, login.code);
         assertEquals("Login failed", login.result.getMsg());
