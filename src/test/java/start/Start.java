@@ -152,6 +152,24 @@ public class Start {
         }
     }
 
+    /** The King SDK example on the King server stand-in; -Dplugin=&lt;class&gt; replaces the config's Plugin, -Dplugin= drops it. */
+    @Test
+    @org.robolectric.annotation.Config(application = com.king.sdk.KingSdkApplication.class)
+    public void king() throws Exception {
+        System.setProperty("king.appsdk.url", gameserver.KingServer.start());
+        String plugin = System.getProperty("plugin");
+        if (plugin != null) {
+            java.util.Properties p = com.king.sdk.util.PropertiesUtil.getProperties(RuntimeEnvironment.getApplication(), "king_sdk_config");
+            if (plugin.isEmpty()) {
+                p.remove("Plugin");
+            } else {
+                p.setProperty("Plugin", plugin);
+            }
+            com.king.sdk.KingSdk.getInstance().setSdkManifest(p);
+        }
+        run(com.king.example.KingGameActivity.class);
+    }
+
     /** Starts the launcher activity, then runs each step and prints what shows. */
     protected void run(Class<? extends Activity> launcher) throws Exception {
         ShadowLog.stream = System.out;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.dmm.games.android.menu.DmmGamesAndroidMenu;
 import com.dmm.games.android.sdk.store.DmmGamesStoreSdk;
 import com.platform.king.dmm.util.LogUtil;
-import com.platform.king.dmm.util.ResourceUtil;
+import app.core.common.util.ResourceUtil;
 
 /**
  * 大的浮窗连扩容动画
