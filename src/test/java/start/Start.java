@@ -88,9 +88,10 @@ public class Start {
     }
 
     /**
-     * A Nut SDK page -Dpage=&lt;number&gt; (2 recharge, 8 game order, 12 order result, 14 login) in NutMainActivity with
-     * what its hidden names stand for (NutMainActivityTest.Host), against the game-server stand-in. Pages 8, 12 and 14,
-     * whose number the launcher's shared hidden extra key loses, get their fragment as the page would load it.
+     * A Nut SDK page -Dpage=&lt;number&gt; (2 recharge, 8 game order, 12 order result, 14 login) as ActivityLauncher
+     * opens it, in NutMainActivity with what its hidden names stand for (NutMainActivityTest.Host), against the
+     * game-server stand-in. Pages 8, 12 and 14, whose number the launcher's shared hidden extra key loses, get
+     * their fragment as the page would load it.
      */
     @Test
     @org.robolectric.annotation.Config(application = com.syrenor.android.utils.app.ApolloApplication.class)
@@ -98,27 +99,53 @@ public class Start {
         System.setProperty(app.lib.core.http.base.HttpCallback.SERVER_PROPERTY, gameserver.GameServer.start());
         gameserver.NutServer.register();
         gameserver.NutScreenRoutes.register();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.zenranor.android.sdk.constants.PermissionConstants.STORAGE_PERMISSION);
-        launchIntent = new Intent().putExtra("", Integer.getInteger("page", 2));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(com.zenranor.android.sdk.constants.PermissionConstants.STORAGE_PERMISSION);
+        int page = Integer.getInteger("page", 2);
+        if (page == 8) {
+            sdk.core.lib.main.ui.launch.ActivityLauncher.openGameOrder(app, NutPage.info());
+        } else if (page == 12) {
+            sdk.core.lib.main.ui.launch.ActivityLauncher.openPayment(app, NutPage.order());
+        } else if (page == 14) {
+            sdk.core.lib.main.ui.launch.ActivityLauncher.openOptions(app, false, false);
+        } else {
+            sdk.core.lib.main.ui.launch.ActivityLauncher.openRegister(app);
+        }
+        launchIntent = shadowOf(app).getNextStartedActivity();
         run(NutPage.class);
     }
 
     public static class NutPage extends com.zenranor.android.sdk.ui.activity.NutMainActivityTest.Host {
-        @Override
-        public void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            int page = Integer.getInteger("page", 2);
+        static com.zenranor.android.sdk.entity.GameOrderInfo info() {
             com.zenranor.android.sdk.entity.GameOrderInfo info = new com.zenranor.android.sdk.entity.GameOrderInfo();
             info.setGameOrderNo("g1");
             info.setOrderTitle("60 gems");
             info.setTotalPrice(600L);
+            info.setAreaCode("a1");
+            info.setAreaName("area");
+            info.setRoleCode("r1");
+            info.setRoleName("role");
+            return info;
+        }
+
+        static com.syrenor.android.pay.entity.CreateOrder order() {
             com.syrenor.android.pay.entity.CreateOrder order = new com.syrenor.android.pay.entity.CreateOrder();
             order.setTradeNo("Tg1");
+            return order;
+        }
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            int page = Integer.getInteger("page", 2);
+            if (getTopFragment() != null) {
+                return;
+            }
             if (page == 8) {
-                loadRootFragment(0, lib.feature.sdk.core.ui.fragment.order.GameGuideFragment.newInstance(info));
+                loadRootFragment(0, lib.feature.sdk.core.ui.fragment.order.GameGuideFragment.newInstance(info()));
             } else if (page == 12) {
                 loadRootFragment(0, lib.feature.sdk.core.ui.fragment.order.QueryOrderFragment.newInstance("",
-                        com.zenranor.android.sdk.logic.service.QueryOrderResultService.class.getName(), 0, order));
+                        com.zenranor.android.sdk.logic.service.QueryOrderResultService.class.getName(), 0, order()));
             } else if (page == 14) {
                 loadRootFragment(0, lib.feature.sdk.core.ui.fragment.page.dialog.LoginFragment.newInstance(false, false));
             }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.WindowManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -44,7 +43,6 @@ import sdk.core.lib.main.ui.launch.ActivityLauncher;
 import sdk.facade.SdkManager2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -264,5 +262,14 @@ public class NutMainActivityTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(QueryOrderResultService.class.getName(), service.getComponent().getClassName());
         assertEquals("T-s1", service.getStringExtra(QueryOrderResultService.EXTRA_ORDER_ID));
+    }
+
+    @Test
+    public void refreshBroadcastClosesTheOpenPage() {
+        ActivityLauncher.openRegister(app);
+        open(started());
+        SdkManager2.getInstance().sendRefreshBroadcast();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.isFinishing());
     }
 }

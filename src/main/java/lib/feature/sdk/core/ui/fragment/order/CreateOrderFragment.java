@@ -41,12 +41,6 @@ public class CreateOrderFragment extends PageFragment implements PayChannelHandl
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        PayHandlerFactory.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
     public void onSuccess() {
         startPage(QueryOrderFragment.newInstance(getString(R.string.nut_paid),
                 QueryOrderResultService.class.getName(), 0, order), true);
