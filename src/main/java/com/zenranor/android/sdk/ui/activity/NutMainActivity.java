@@ -47,7 +47,7 @@ import sdk.base.util.helper.PrefStore;
 import lib.feature.sdk.core.StringResolver;
 import sdk.facade.SdkManager2;
 import lib.feature.sdk.core.manager.logic.login.LoginLogic;
-import lib.feature.sdk.core.store.SdkPrefs;
+import app.client.common.core.util.UserSession;
 import lib.feature.sdk.core.ui.StartFragment;
 import lib.feature.sdk.core.ui.fragment.HelpWebFragment;
 import ui.notice.PopWebFragment;
@@ -294,7 +294,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
             case 2: {
                 if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-                    if (SdkPrefs.hasPositiveCount()) {
+                    if (UserSession.hasPositiveCount()) {
                         setWindowPixels(
                                 582,
                                 562,
@@ -305,7 +305,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
                         setWindowAspect(0.78d, 521, 501, Gravity.CENTER, 0);
                     }
                 } else {
-                    if (SdkPrefs.hasPositiveCount()) {
+                    if (UserSession.hasPositiveCount()) {
                         setWindowPixels(
                                 562,
                                 562,
@@ -465,13 +465,13 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
             case 13:
                 if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-                    if (SdkPrefs.hasPositiveCount()) {
+                    if (UserSession.hasPositiveCount()) {
                         setWindowPixels(582, 562, Gravity.CENTER, 0);
                     } else {
                         setWindowAspect(0.78d, 521, 501, Gravity.CENTER, 0);
                     }
                 } else {
-                    if (SdkPrefs.hasPositiveCount()) {
+                    if (UserSession.hasPositiveCount()) {
                         setWindowPixels(562, 562, Gravity.CENTER, 0);
                     } else {
                         setWindowAspect(0.78d, 501, 521, Gravity.CENTER, 0);
@@ -498,13 +498,13 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
             case 14:
                 if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-                    if (SdkPrefs.hasPositiveCount()) {
+                    if (UserSession.hasPositiveCount()) {
                         setWindowPixels(582, 562, Gravity.CENTER, 0);
                     } else {
                         setWindowAspect(0.78d, 521, 501, Gravity.CENTER, 0);
                     }
                 } else {
-                    if (SdkPrefs.hasPositiveCount()) {
+                    if (UserSession.hasPositiveCount()) {
                         setWindowPixels(562, 562, Gravity.CENTER, 0);
                     } else {
                         setWindowAspect(0.78d, 501, 501, Gravity.CENTER, 0);
@@ -564,13 +564,13 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
             case 17:
                 if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-                    if (SdkPrefs.hasPositiveCount()) {
+                    if (UserSession.hasPositiveCount()) {
                         setWindowPixels(582, 562, Gravity.CENTER, 0);
                     } else {
                         setWindowAspect(0.78d, 521, 501, Gravity.CENTER, 0);
                     }
                 } else {
-                    if (SdkPrefs.hasPositiveCount()) {
+                    if (UserSession.hasPositiveCount()) {
                         setWindowPixels(562, 562, Gravity.CENTER, 0);
                     } else {
                         setWindowAspect(0.78d, 501, 501, Gravity.CENTER, 0);
@@ -594,12 +594,12 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
     private void setOrderWindowSize(int orientation) {
         if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-            if (SdkPrefs.hasPositiveCount()) {
+            if (UserSession.hasPositiveCount()) {
                 setWindowPixels(843, 696, Gravity.CENTER, 0);
             } else {
                 setWindowAspect(0.85d, 843, 696, Gravity.CENTER, 0);
             }
-        } else if (SdkPrefs.hasPositiveCount()) {
+        } else if (UserSession.hasPositiveCount()) {
             setWindowPixels(696, 843, Gravity.CENTER, 0);
         } else {
             setWindowAspect(0.75d, 696, 843, Gravity.CENTER, 0);
@@ -788,7 +788,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
                 JSONObject jsonObject = new JSONObject(value);
                 long reddotTime = jsonObject.optLong(menuCode, 0);
                 if (reddotTime > 0) {
-                    SdkPrefs.putLong(menuCode, reddotTime);
+                    UserSession.putLong(menuCode, reddotTime);
                     tabView.setMenuHotEntity(menuHotEntity);
                     MenuManager.getInstance().notifyMenuChanged();
                 }
