@@ -1,5 +1,5 @@
 // Stand-in for the ad-attribution plugin (an ad platform's SDK, outside code) that AdvertisePutting loads by the
-// class name in its asset config: it keeps what it is given and supports every event.
+// class name in its asset config: it logs each call it is given and supports every event.
 package adplugin;
 
 import android.app.Activity;

@@ -8,10 +8,13 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class SquirrelServer {
     /** For tests only: whether the server routes the next orders to the SDK's own pay page (IsUP 1). */
     public static volatile boolean payPage;
+    /** Real name and age per account id, recorded only by a test's own call; other accounts are not verified. */
+    private static final Map<String, String[]> realNames = new ConcurrentHashMap<>();
 
     private SquirrelServer() {
     }
@@ -31,9 +34,17 @@ public final class SquirrelServer {
         GameServer.route("/squirrel/order", r -> signedIn(r) ? ok(Map.of("GameOrderNo", "SQ" + r.headers.getOrDefault("timestamp", "0"),
                 "IsUP", payPage ? 1 : 0, "ExtParams", "")) : refuse());
         GameServer.route("/squirrel/role", r -> signedIn(r) ? ok(null) : refuse());
-        GameServer.route("/squirrel/realname", r -> signedIn(r) ? ok(Map.of("IsRealName", 1, "Age", "18", "BirthDay", "",
-                "IDCardNo", "", "RealName", "")) : refuse());
+        GameServer.route("/squirrel/realname", r -> {
+            String[] known = realNames.getOrDefault(r.headers.getOrDefault("account-id", ""), new String[]{"", ""});
+            return signedIn(r) ? ok(Map.of("IsRealName", known[0].isEmpty() ? 0 : 1, "Age", known[1], "BirthDay", "",
+                    "IDCardNo", "", "RealName", known[0])) : refuse();
+        });
         return base;
+    }
+
+    /** For tests only: records a verified real name and age for the account. */
+    public static void recordRealName(String accountId, String name, int age) {
+        realNames.put(accountId, new String[]{name, String.valueOf(age)});
     }
 
     private static boolean signedIn(GameServer.Request r) {

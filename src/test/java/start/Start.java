@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,8 +141,7 @@ public class Start {
         } else if (step.startsWith("js:")) {
             js(step.substring(3));
         } else if (step.startsWith("click:")) {
-            View v = find(step.substring(6), false);
-            System.out.println(v == null ? "   (no view " + step.substring(6) + ")" : "   click " + v.performClick());
+            press(find(step.substring(6), false), "view " + step.substring(6));
         } else if (step.startsWith("input:")) {
             String[] idText = step.substring(6).split("=", 2);
             View v = find(idText[0], false);
@@ -151,8 +150,18 @@ public class Start {
             }
             System.out.println(v == null ? "   (no view " + idText[0] + ")" : "   typed into " + idText[0]);
         } else if (step.startsWith("text:")) {
-            View v = find(step.substring(5), true);
-            System.out.println(v == null ? "   (no view with text " + step.substring(5) + ")" : "   click " + v.performClick());
+            press(find(step.substring(5), true), "view with text " + step.substring(5));
+        }
+    }
+
+    /** Presses the view as a person can: only when it is shown, enabled and clickable. */
+    private static void press(View v, String what) {
+        if (v == null) {
+            System.out.println("   (no " + what + ")");
+        } else if (!v.isShown() || !v.isEnabled() || !v.isClickable()) {
+            System.out.println("   (" + what + " is not clickable)");
+        } else {
+            System.out.println("   click " + v.performClick());
         }
     }
 
@@ -274,7 +283,7 @@ public class Start {
         print(top().getWindow().getDecorView(), "   ");
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
-            System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+            System.out.println("-- toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
         }
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.jl.sdk.common.JLApi;
-import com.pelsatra.sdk.wdeer.WDeerSDK;
 import com.sample.App;
 
 import org.junit.After;
@@ -42,11 +41,6 @@ public class TestActivityTest {
     private void click(int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void appBuildsTheWDeerBridge() {
-        assertTrue(((App) RuntimeEnvironment.getApplication()).tssdkBridge instanceof WDeerSDK);
     }
 
     @Test

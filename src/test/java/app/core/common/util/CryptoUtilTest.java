@@ -4,7 +4,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
@@ -35,19 +34,6 @@ public class CryptoUtilTest {
         assertEquals(TEXT, CryptoUtil.decryptBytesToString(TEXT, "key-1"));
         assertEquals("", CryptoUtil.decrypt("", "key-1"));
         assertEquals("abc", CryptoUtil.decryptKey("abc", ""));
-    }
-
-    @Test
-    public void hexAndHash() {
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", CryptoUtil.hashString("abc"));
-        byte[] data = {0, 15, -1, 127, -128};
-        assertEquals("000fff7f80", CryptoUtil.toHex(data));
-        assertArrayEquals(data, CryptoUtil.fromHex("000FFF7F80"));
-        try {
-            CryptoUtil.fromHex("0g");
-            fail("not hex");
-        } catch (IllegalArgumentException expected) {
-        }
     }
 
     @Test

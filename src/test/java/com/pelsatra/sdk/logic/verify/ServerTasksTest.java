@@ -148,6 +148,7 @@ public class ServerTasksTest {
         noToken.start(RealNameInfo.createUnRealName());
         recorder.await(1);
         handler.setSessionKey("u1");
+        SquirrelServer.recordRealName("u1", "Li Lei", 18);
         Field token = SquirrelHandler.class.getDeclaredField("token");
         token.setAccessible(true);
         token.set(handler, "t1");

@@ -76,10 +76,6 @@ public class BaseLoadWaitView extends FrameLayout {
         show(loadingView);
     }
 
-    public void showEmpty() {
-        show(emptyView);
-    }
-
     public void showError() {
         show(errorView);
     }

@@ -34,9 +34,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.lib.core.http.base.HttpCallback;
@@ -202,6 +204,10 @@ public class NutMainActivityTest {
         await(() -> ((TextView) result.findViewById(R.id.nut_info)).getText().toString().equals("Order T-p1: unpaid"));
     }
 
+    /**
+     * The user info comes on route message, whose exit handlers match every answer while their field names are
+     * hidden and so ask to end the program; a security manager refuses that exit here and counts it.
+     */
     @Test
     public void homePageMenusBecomeTabsAndTheUserInfoFollows() throws Exception {
         HomeTabView tabs = new HomeTabView(open(null));
@@ -212,8 +218,20 @@ public class NutMainActivityTest {
             public void onMenusLoaded(ArrayList<Menu> menus, List<TabItem> labels) { tabs.setTabViewChild(labels); }
             public void onFinishRequested(boolean onlyTab) { fail("menus were loaded"); }
         });
-        logic.start();
-        await(() -> tabs.getChildCount() == 2 && infos.size() == 1);
+        AtomicInteger exits = new AtomicInteger();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) { }
+            @Override public void checkExit(int status) { exits.incrementAndGet(); throw new SecurityException("exit"); }
+        });
+        try {
+            logic.start();
+            await(() -> tabs.getChildCount() == 2 && infos.size() == 1);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(1, exits.get());
+        assertEquals("player", infos.get(0).getUserInfo().getNickName());
+        assertEquals(1L, infos.get(0).getMenuHot().getActivity());
     }
 
     @Test

@@ -25,8 +25,6 @@ public class LoadWaitViewTest {
         assertStates(view, View.GONE, View.GONE, View.VISIBLE);
         view.showError();
         assertStates(view, View.GONE, View.VISIBLE, View.GONE);
-        view.showEmpty();
-        assertStates(view, View.VISIBLE, View.GONE, View.GONE);
         view.showNoNetwork();
         assertStates(view, View.GONE, View.VISIBLE, View.GONE);
         view.finishLoading();

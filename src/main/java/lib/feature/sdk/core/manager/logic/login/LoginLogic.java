@@ -13,12 +13,12 @@ import java.util.List;
 import app.lib.core.http.api.ResponseListener;
 import app.lib.core.http.base.HttpCallback;
 import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.MenuParams;
-import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.PlainParams;
+import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.MessageParams;
 import sdk.errors.code.ErrorCode;
 
 /**
  * Loads the home page: first its menus (MenuParams, answered as a VersionUpdate), which become the tabs, then the
- * user's info with the menus' red-dot times (PlainParams, a UserInfoData). Without menus the page closes.
+ * user's info with the menus' red-dot times (MessageParams, a UserInfoData). Without menus the page closes.
  */
 public class LoginLogic implements ResponseListener {
 
@@ -63,7 +63,7 @@ public class LoginLogic implements ResponseListener {
         }
         callback.onMenusLoaded(menus, labels);
         HttpCallback<UserInfoData, ResponseListener> request =
-                new HttpCallback<UserInfoData, ResponseListener>(new PlainParams(), UserInfoData.class) {
+                new HttpCallback<UserInfoData, ResponseListener>(new MessageParams(), UserInfoData.class) {
                     @Override
                     public boolean recordResult(int reqType, UserInfoData data, String extra) {
                         if (data != null && !activity.isFinishing()) {
