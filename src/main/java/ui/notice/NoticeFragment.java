@@ -202,7 +202,7 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
 
     private void loadNotices() {
 
-        List<Notice> notices = NoticeDao.getInstance().loadNotices();
+        List<Notice> notices = NoticeDao.getInstance().filterNotices();
 
         if (notices == null || notices.isEmpty()) {
             dismiss();

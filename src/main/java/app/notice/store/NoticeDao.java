@@ -36,11 +36,6 @@ public class NoticeDao extends NoticeDbHelper<Notice> {
 		return instance;
 	}
 
-	/** The notices due to show now (by their frequency and cycle). */
-	public List<Notice> loadNotices() {
-		return filterNotices();
-	}
-
 	@Override
 	protected Notice loadNotice(SQLiteDatabase db, String noticeID) {
 		if (db != null) {

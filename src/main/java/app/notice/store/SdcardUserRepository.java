@@ -63,8 +63,10 @@ public class SdcardUserRepository {
     }
 
     public void updateUser(SdcardUser user) {
-        if (getUser(user.getUser()) != null) {
-            addUser(user);
+        ArrayList<SdcardUser> users = dao.loadAll();
+        if (users.removeIf(saved -> TextUtils.equals(user.getUser(), saved.getUser()))) {
+            users.add(user);
+            dao.replaceAll(users);
         }
     }
 
@@ -88,11 +90,7 @@ public class SdcardUserRepository {
 
     private ArrayList<SdcardUser> without(String accountName) {
         ArrayList<SdcardUser> users = dao.loadAll();
-        for (int i = users.size() - 1; i >= 0; i--) {
-            if (TextUtils.equals(accountName, users.get(i).getUser())) {
-                users.remove(i);
-            }
-        }
+        users.removeIf(saved -> TextUtils.equals(accountName, saved.getUser()));
         return users;
     }
 }

@@ -90,10 +90,13 @@ public class Logger {
         boolean hasMsg = msg != null && !msg.isEmpty();
         if ((args.length > 0 || hasMsg) && level <= type) {
             if (enabled) {
-                Object[] all = new Object[args.length + 1];
-                all[0] = msg;
-                System.arraycopy(args, 0, all, 1, args.length);
-                writeLog(type, tag, hasMsg ? all : args);
+                Object[] all = args;
+                if (hasMsg) {
+                    all = new Object[args.length + 1];
+                    all[0] = msg;
+                    System.arraycopy(args, 0, all, 1, args.length);
+                }
+                writeLog(type, tag, all);
             }
         }
         return this;

@@ -148,24 +148,6 @@ public final class ResourceUtil {
         return getResourceId(null, name, "anim");
     }
 
-    /** 调用方以此名取布局id */
-    public static int getDimenIdByName(String name) {
-        return getLayoutIdByName(name);
-    }
-
-    /** 调用方以此名取控件id */
-    public static int getStringIdByName(String name) {
-        return getIdByName(name);
-    }
-
-    public static int getColorByName(String name) {
-        return getColor(name);
-    }
-
-    public static String formatString(String name, Object[] args) {
-        return getStringByNameArgs(name, args);
-    }
-
     /**
      * 根据Name获取drawable
      *

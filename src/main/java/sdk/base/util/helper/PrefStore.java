@@ -26,8 +26,11 @@ public class PrefStore {
     }
 
     public String getString(String key, String def) {
-        Object v = prefs().getAll().get(key);
-        return v instanceof String ? (String) v : def;
+        try {
+            return prefs().getString(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public long getLong(String key) {
@@ -35,18 +38,27 @@ public class PrefStore {
     }
 
     public int getInt(String key, int def) {
-        Object v = prefs().getAll().get(key);
-        return v instanceof Integer ? (Integer) v : def;
+        try {
+            return prefs().getInt(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public long getLong(String key, long def) {
-        Object v = prefs().getAll().get(key);
-        return v instanceof Long ? (Long) v : def;
+        try {
+            return prefs().getLong(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public float getFloat(String key, float def) {
-        Object v = prefs().getAll().get(key);
-        return v instanceof Float ? (Float) v : def;
+        try {
+            return prefs().getFloat(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public void putFloat(String key, float value) {
@@ -54,8 +66,11 @@ public class PrefStore {
     }
 
     public boolean getBoolean(String key, boolean def) {
-        Object v = prefs().getAll().get(key);
-        return v instanceof Boolean ? (Boolean) v : def;
+        try {
+            return prefs().getBoolean(key, def);
+        } catch (ClassCastException otherType) {
+            return def;
+        }
     }
 
     public void putString(String key, String value) {

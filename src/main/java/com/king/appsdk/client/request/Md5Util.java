@@ -1,20 +1,10 @@
 package com.king.appsdk.client.request;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import app.core.common.util.CryptoUtil;
 
 public class Md5Util {
     /** MD5 of the UTF-8 bytes, as lower-case hex. */
     public static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return CryptoUtil.hashString(text);
     }
 }

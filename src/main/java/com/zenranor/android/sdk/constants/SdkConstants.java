@@ -1,5 +1,7 @@
 package com.zenranor.android.sdk.constants;
 
+import app.lib.core.http.base.HttpCallback;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,6 +27,6 @@ public class SdkConstants {
 
     public static class WebPage {
         /** The help page, on the SDK server that the setting nut.server.url points at. */
-        public static final String PAGE_URL = System.getProperty("nut.server.url", "") + "/help";
+        public static final String PAGE_URL = System.getProperty(HttpCallback.SERVER_PROPERTY, "") + "/help";
     }
 }

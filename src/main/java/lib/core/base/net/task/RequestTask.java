@@ -41,6 +41,9 @@ import okhttp3.Response;
  */
 public class RequestTask<T, L extends RequestListener> {
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS).build();
+    private static final Gson GSON = new Gson();
     private static volatile HttpEngine engine = HttpEngine.DEFAULT;
     protected L listener;
     /** The server's message in the last answer. */
@@ -49,7 +52,8 @@ public class RequestTask<T, L extends RequestListener> {
     private final Class<T> type;
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile Future<?> running;
-    private Object target;
+    /** Marks the request in flight; an answer whose mark is no longer current is dropped. */
+    private volatile Object current;
 
     public RequestTask(AbstractRequest request, Class<T> type) {
         this.request = request;
@@ -64,12 +68,9 @@ public class RequestTask<T, L extends RequestListener> {
         this.listener = listener;
     }
 
-    public Object getTarget() {
-        return target;
-    }
-
     /** Drops the request in flight; its answer is not delivered. */
     public void cancel() {
+        current = null;
         Future<?> f = running;
         running = null;
         if (f != null) {
@@ -78,40 +79,36 @@ public class RequestTask<T, L extends RequestListener> {
     }
 
     public void request(Object target) {
-        this.target = target;
-        final Future<?>[] self = new Future<?>[1];
-        synchronized (self) {
-            self[0] = running = POOL.submit(new Runnable() {
-                @Override
-                public void run() {
-                    String body = null;
-                    Exception error = null;
-                    try {
-                        body = send();
-                    } catch (Exception e) {
-                        error = e;
-                    }
-                    final String answer = body;
-                    final Exception failed = error;
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            synchronized (self) {
-                                if (running != self[0]) {
-                                    return;
-                                }
-                            }
-                            running = null;
-                            if (failed != null) {
-                                onError(String.valueOf(failed.getMessage()));
-                            } else {
-                                answer(answer);
-                            }
-                        }
-                    });
+        final Object mark = current = new Object();
+        running = POOL.submit(new Runnable() {
+            @Override
+            public void run() {
+                String body = null;
+                Exception error = null;
+                try {
+                    body = send();
+                } catch (Exception e) {
+                    error = e;
                 }
-            });
-        }
+                final String answer = body;
+                final Exception failed = error;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (current != mark) {
+                            return;
+                        }
+                        current = null;
+                        running = null;
+                        if (failed != null) {
+                            onError(String.valueOf(failed.getMessage()));
+                        } else {
+                            answer(answer);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     /** The answer's code, its data parsed into T (null on a refusal) and the server's message on a refusal. */
@@ -145,7 +142,7 @@ public class RequestTask<T, L extends RequestListener> {
         String data = handler.getData(json);
         T value;
         try {
-            value = data == null ? null : type == String.class ? type.cast(data) : new Gson().fromJson(data, type);
+            value = data == null ? null : type == String.class ? type.cast(data) : GSON.fromJson(data, type);
         } catch (RuntimeException e) {
             onError("bad data: " + data);
             return;
@@ -185,9 +182,7 @@ public class RequestTask<T, L extends RequestListener> {
             for (Map.Entry<String, String> e : headers.entrySet()) {
                 builder.header(e.getKey(), e.getValue());
             }
-            OkHttpClient client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(15, TimeUnit.SECONDS).build();
-            try (Response response = client.newCall(builder.build()).execute()) {
+            try (Response response = CLIENT.newCall(builder.build()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new java.io.IOException("HTTP " + response.code());
                 }

@@ -50,7 +50,7 @@ public class LoadWaitView extends BaseLoadWaitView {
 	private void createViews(int type) {
 		// --> 添加空视图
 		LayoutInflater lif = LayoutInflater.from(getContext());
-		int layoutId = ResourceUtil.getDimenIdByName(StringResolver.resolve(""));
+		int layoutId = ResourceUtil.getLayoutIdByName(StringResolver.resolve(""));
 		View emptyView = lif.inflate(layoutId, this, false);
 		if (emptyView != null) {
 			emptyView.setOnClickListener(new OnClickListener() {
@@ -70,7 +70,7 @@ public class LoadWaitView extends BaseLoadWaitView {
 
 		// --> 添加错误视图
 		lif = LayoutInflater.from(getContext());
-		layoutId = ResourceUtil.getDimenIdByName(StringResolver.resolve(""));
+		layoutId = ResourceUtil.getLayoutIdByName(StringResolver.resolve(""));
 		View errorView = lif.inflate(layoutId, this, false);
 		if (errorView != null) {
 			errorView.setOnClickListener(new OnClickListener() {
@@ -89,9 +89,9 @@ public class LoadWaitView extends BaseLoadWaitView {
 
 		// --> 添加加载动画时视图
 		lif = LayoutInflater.from(getContext());
-		layoutId = ResourceUtil.getDimenIdByName(StringResolver.resolve(""));
+		layoutId = ResourceUtil.getLayoutIdByName(StringResolver.resolve(""));
 		View loadingView = lif.inflate(layoutId, this, false);
-		progressBar = (ProgressBar) loadingView.findViewById(ResourceUtil.getStringIdByName(StringResolver.resolve("")));
+		progressBar = (ProgressBar) loadingView.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
 		setLoadingView(loadingView);
 		// 3：透明背景
 		if(type == 3) {
@@ -154,7 +154,7 @@ public class LoadWaitView extends BaseLoadWaitView {
 			if (!TextUtils.isEmpty(emptyMessage)) {
 				View view = getEmptyView();
 				if (view != null) {
-					TextView textView = (TextView) view.findViewById(ResourceUtil.getStringIdByName(StringResolver.resolve("")));
+					TextView textView = (TextView) view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")));
 					if (textView != null)
 						textView.setText(emptyMessage);
 				}
@@ -166,7 +166,7 @@ public class LoadWaitView extends BaseLoadWaitView {
 			if (!TextUtils.isEmpty(errorMessage)) {
 				View view = getErrorView();
 				if (view != null)
-					((TextView) view.findViewById(ResourceUtil.getStringIdByName(StringResolver.resolve("")))).setText(errorMessage);
+					((TextView) view.findViewById(ResourceUtil.getIdByName(StringResolver.resolve("")))).setText(errorMessage);
 			}
 		} catch (Exception ignored) {
 		}

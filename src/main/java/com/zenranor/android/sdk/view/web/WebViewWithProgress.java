@@ -35,7 +35,6 @@ public class WebViewWithProgress extends WebView {
     }
 
     public void loadPage(String url) {
-        currentUrl = url;
         progressBar.setProgress(0);
         progressBar.setVisibility(VISIBLE);
         loadUrl(url);
@@ -49,10 +48,6 @@ public class WebViewWithProgress extends WebView {
 
     public String getCurrentUrl() {
         return currentUrl;
-    }
-
-    public void setProgress(int progress) {
-        progressBar.setProgress(progress);
     }
 
     public void hideProgress() {

@@ -117,12 +117,6 @@ public class WebFragment extends BaseFragment2 implements
           } else {
             finishPage();
           }
-        } else if (previousFragment instanceof BaseFragment) {
-          if (StringUtil.isValid(((BaseFragment) previousFragment).url)) {
-            popPage();
-          } else {
-            finishPage();
-          }
         } else {
           super.handleBack();
         }
@@ -480,8 +474,10 @@ public class WebFragment extends BaseFragment2 implements
   public void onDestroy() {
     super.onDestroy();
     releaseWebView();
-    LocalBroadcastManager.getInstance(ApolloApplication.getAppContext())
-        .unregisterReceiver(urlReloadReceiver);
+    if (StringUtil.isNotNull(hostActivity)) {
+      LocalBroadcastManager.getInstance(ApolloApplication.getAppContext())
+          .unregisterReceiver(urlReloadReceiver);
+    }
     if (urlActionHandler != null) {
       urlActionHandler.setListener(null);
       urlActionHandler = null;

@@ -24,7 +24,6 @@ public class LoginLogic implements ResponseListener {
 
     private final Activity activity;
     private Callback callback;
-    private final ArrayList<Menu> menus = new ArrayList<>();
 
     public LoginLogic(Activity activity) {
         this.activity = activity;
@@ -55,19 +54,17 @@ public class LoginLogic implements ResponseListener {
             callback.onFinishRequested(true);
             return;
         }
-        menus.clear();
-        menus.addAll(values);
         List<TabItem> labels = new ArrayList<>();
         for (Menu menu : values) {
             labels.add(new TabItem(menu.getTitle(), menu.getNormalIcon(), menu.getClickIcon()));
         }
-        callback.onMenusLoaded(menus, labels);
+        callback.onMenusLoaded(values, labels);
         HttpCallback<UserInfoData, ResponseListener> request =
                 new HttpCallback<UserInfoData, ResponseListener>(new MessageParams(), UserInfoData.class) {
                     @Override
                     public boolean recordResult(int reqType, UserInfoData data, String extra) {
                         if (data != null && !activity.isFinishing()) {
-                            LoginLogic.this.callback.onUserInfoLoaded(menus, data);
+                            LoginLogic.this.callback.onUserInfoLoaded(values, data);
                         }
                         return true;
                     }
