@@ -297,6 +297,7 @@ public class SquirrelHandler {
         cancelRetry();
         realNameInfo = null;
         cachedSessionKey = null;
+        token = null;
         resetInit();
 
         // 登出状态: 1 空闲, 2 处理中 (2秒后恢复)
