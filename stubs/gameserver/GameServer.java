@@ -21,14 +21,12 @@ import java.util.function.Function;
 public final class GameServer {
     /** One request as the server saw it. */
     public static final class Request {
-        public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
 
         Request(HttpExchange exchange, String body) {
-            this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             this.body = body;
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
@@ -65,6 +63,11 @@ public final class GameServer {
     /** Answers requests whose path ends with the given suffix; the longest matching suffix wins. */
     public static void route(String pathSuffix, Function<Request, String> handler) {
         ROUTES.put(pathSuffix, handler);
+    }
+
+    /** The answer {"code":0,"msg":"ok","data":..}; data is written as its toString(), so JSON text, a JSON object or array, or null. */
+    public static String ok(Object data) {
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":" + data + "}";
     }
 
     /** Starts the server once, on a free loopback port, and returns its base URL (no trailing slash). */

@@ -7,15 +7,11 @@ public final class NutFacadeRoutes {
     private NutFacadeRoutes() {
     }
 
-    public static void register() {
-        GameServer.route("/plain", r -> ok("{\"ShowSdkBall\":\"1\",\"NeedLoginUserAgreement\":\"0\",\"SDKInfo\":{\"CompanyID\":\"c"
+    static void register() {
+        GameServer.route("/plain", r -> GameServer.ok("{\"ShowSdkBall\":\"1\",\"NeedLoginUserAgreement\":\"0\",\"SDKInfo\":{\"CompanyID\":\"c"
                 + Math.abs(r.body.hashCode() % 1000) + "\"}}"));
-        GameServer.route("/empty", r -> ok("[]"));
-        GameServer.route("/extra", r -> ok("\"" + r.param("") + "\""));
-        GameServer.route("/timing", r -> ok("\"" + r.params.size() + "\""));
-    }
-
-    static String ok(String data) {
-        return "{\"code\":0,\"msg\":\"ok\",\"data\":" + data + "}";
+        GameServer.route("/empty", r -> GameServer.ok("[]"));
+        GameServer.route("/extra", r -> GameServer.ok("\"" + r.param("") + "\""));
+        GameServer.route("/timing", r -> GameServer.ok("\"" + r.params.size() + "\""));
     }
 }

@@ -10,10 +10,10 @@ public final class NutScreenRoutes {
     private NutScreenRoutes() {
     }
 
-    public static void register() {
-        GameServer.route("/" + Constants.Router.MENU, r -> NutFacadeRoutes.ok("{\"Menus\":["
+    static void register() {
+        GameServer.route("/" + Constants.Router.MENU, r -> GameServer.ok("{\"Menus\":["
                 + menu(1, "Activity", "Events") + "," + menu(2, "Message", "Messages") + "]}"));
-        GameServer.route("/" + Constants.Router.MSG, r -> NutFacadeRoutes.ok("{\"UserInfo\":{\"NickName\":\"player\"},"
+        GameServer.route("/" + Constants.Router.MSG, r -> GameServer.ok("{\"UserInfo\":{\"NickName\":\"player\"},"
                 + "\"MenuHot\":{\"Activity\":" + (time(r, "Activity") + 1) + ",\"Message\":" + time(r, "Message") + "}}"));
     }
 

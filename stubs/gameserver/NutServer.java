@@ -9,9 +9,12 @@ import com.zenranor.android.sdk.constants.Constants;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+
+import app.lib.core.http.base.HttpCallback;
 
 public final class NutServer {
     private static final Set<String> PAID = ConcurrentHashMap.newKeySet();
@@ -19,8 +22,21 @@ public final class NutServer {
     private NutServer() {
     }
 
-    /** Registers the routes of the Nut SDK's request tasks; the facade's own are in NutFacadeRoutes, the menu and message ones in NutScreenRoutes. */
-    public static void register() {
+    /**
+     * Starts the server with the Nut routes (the request tasks' here, the facade's own in NutFacadeRoutes, the menu and
+     * message ones in NutScreenRoutes, the web pages' in WebPageRoutes) and points the SDK at it (nut.server.url).
+     */
+    public static String start() throws IOException {
+        String base = GameServer.start();
+        System.setProperty(HttpCallback.SERVER_PROPERTY, base);
+        register();
+        NutFacadeRoutes.register();
+        NutScreenRoutes.register();
+        WebPageRoutes.register();
+        return base;
+    }
+
+    private static void register() {
         route("user/login", r -> need(r, "passwd", o -> o.put("UserID", "u-" + r.param("user"))
                 .put("AccountCode", r.param("user")).put("UserToken", "token-" + r.param("user"))));
         route("order/result", r -> need(r, "orderId", o -> o.put("TradeNo", r.param("orderId"))
@@ -32,19 +48,19 @@ public final class NutServer {
         route("order/recharge", r -> need(r, "productId", o -> order(o, "R" + r.param("productId") + "x" + r.param("productNum"), "0")
                 .put("itemCode", r.param("productId"))));
         route("coupon/gift", r -> need(r, "gameId", o -> o.put("ActivityTag", "gift-" + r.param("gameId")).put("Data", new JSONArray())));
-        route("game/assets", r -> ok(new JSONObject().put("GoldName", "gold").put("GoldValue", 0)
+        route("game/assets", r -> GameServer.ok(new JSONObject().put("GoldName", "gold").put("GoldValue", 0)
                 .put("ChannelInfo", new JSONArray().put(new JSONObject().put("ChannelID", 3).put("ChannelName", "web")
                         .put("ChannelType", 1).put("ProviderCode", "web")))));
-        route(Constants.Router.SIMPLE, r -> ok(new JSONObject().put("GoldName", "gold").put("RechargeInfo", new JSONArray()
+        route(Constants.Router.SIMPLE, r -> GameServer.ok(new JSONObject().put("GoldName", "gold").put("RechargeInfo", new JSONArray()
                 .put(new JSONObject().put("RechargeID", 1).put("GoldValue", 6000).put("PayPrice", 600)))));
-        route("pop/list", r -> ok(new JSONArray()));
+        route("pop/list", r -> GameServer.ok(new JSONArray()));
         route("role/report", r -> need(r, "roleCode", o -> o.put("roleCode", r.param("roleCode"))));
         route("account/verify", r -> need(r, "username", o -> o.put("username", r.param("username"))));
-        route("constant", r -> ok("constant"));
+        route("constant", r -> GameServer.ok("\"constant\""));
         route("advert/report", r -> need(r, "event", o -> o.put("event", r.param("event"))));
         for (String key : new String[]{Constants.Router.ACCOUNT, Constants.Router.ACCOUNT_BIND, Constants.Router.ACCOUNT_SESSION,
                 Constants.Router.DEVICE_INFO, Constants.Router.IDENTIFY, Constants.Router.LOGIN}) {
-            route(key, r -> ok(new JSONObject().put("received", r.params.size())));
+            route(key, r -> GameServer.ok(new JSONObject().put("received", r.params.size())));
         }
     }
 
@@ -82,10 +98,6 @@ public final class NutServer {
         if (r.param(param).isEmpty()) {
             return new JSONObject().put("code", 1001).put("msg", "missing " + param).toString();
         }
-        return ok(fill.apply(new JSONObject()));
-    }
-
-    private static String ok(Object data) throws Exception {
-        return new JSONObject().put("code", 0).put("msg", "ok").put("data", data).toString();
+        return GameServer.ok(fill.apply(new JSONObject()));
     }
 }

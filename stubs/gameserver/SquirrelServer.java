@@ -6,13 +6,10 @@ package gameserver;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SquirrelServer {
-    /** For tests only: whether the server routes the next orders to the SDK's own pay page (IsUP 1). */
-    public static volatile boolean payPage;
     /** Real name and age per account id, recorded only by a test's own call; other accounts are not verified. */
     private static final Map<String, String[]> realNames = new ConcurrentHashMap<>();
 
@@ -32,7 +29,7 @@ public final class SquirrelServer {
                     "UserToken", "t" + Math.abs(r.headers.getOrDefault("nonce", "").hashCode())));
         });
         GameServer.route("/squirrel/order", r -> signedIn(r) ? ok(Map.of("GameOrderNo", "SQ" + r.headers.getOrDefault("timestamp", "0"),
-                "IsUP", payPage ? 1 : 0, "ExtParams", "")) : refuse());
+                "IsUP", 0, "ExtParams", "")) : refuse());
         GameServer.route("/squirrel/role", r -> signedIn(r) ? ok(null) : refuse());
         GameServer.route("/squirrel/realname", r -> {
             String[] known = realNames.getOrDefault(r.headers.getOrDefault("account-id", ""), new String[]{"", ""});
@@ -52,9 +49,7 @@ public final class SquirrelServer {
     }
 
     private static String ok(Map<String, Object> data) {
-        Map<String, Object> answer = new HashMap<>(Map.of("code", 0, "msg", "ok"));
-        answer.put("data", data == null ? JSONObject.NULL : new JSONObject(data));
-        return new JSONObject(answer).toString();
+        return GameServer.ok(data == null ? null : new JSONObject(data));
     }
 
     private static String refuse() {

@@ -8,7 +8,7 @@ public final class WebPageRoutes {
     private WebPageRoutes() {
     }
 
-    public static void register() {
+    static void register() {
         for (String kind : new String[]{"avatar", "image"}) {
             GameServer.route("upload/" + kind, r -> r.param("file").isEmpty()
                     ? "{\"code\":1,\"msg\":\"empty picture\"}"

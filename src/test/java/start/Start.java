@@ -49,9 +49,7 @@ public class Start {
     @Test
     @org.robolectric.annotation.Config(application = com.syrenor.android.utils.app.ApolloApplication.class)
     public void nut() throws Exception {
-        System.setProperty(app.lib.core.http.base.HttpCallback.SERVER_PROPERTY, gameserver.GameServer.start());
-        gameserver.NutServer.register();
-        gameserver.NutFacadeRoutes.register();
+        gameserver.NutServer.start();
         // A device has an external storage volume (the account sync checks it); Robolectric has none by default.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         run(nut.NutGameActivity.class);
@@ -91,16 +89,10 @@ public class Start {
     @Test
     @org.robolectric.annotation.Config(application = com.king.sdk.KingSdkApplication.class)
     public void king() throws Exception {
-        System.setProperty("king.appsdk.url", gameserver.KingServer.start());
+        gameserver.KingServer.start();
         String plugin = System.getProperty("plugin");
         if (plugin != null) {
-            java.util.Properties p = com.king.sdk.util.PropertiesUtil.getProperties(RuntimeEnvironment.getApplication(), "king_sdk_config");
-            if (plugin.isEmpty()) {
-                p.remove("Plugin");
-            } else {
-                p.setProperty("Plugin", plugin);
-            }
-            com.king.sdk.KingSdk.getInstance().setSdkManifest(p);
+            com.king.sdk.KingTestSupport.usePlugin(plugin.isEmpty() ? null : plugin);
         }
         run(com.king.example.KingGameActivity.class);
     }

@@ -66,17 +66,17 @@ public class SupportActivity extends FragmentActivity {
 
     public oll getTopFragment() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof oll) {
-                return (oll) fragments.get(i);
-            }
-        }
-        return null;
+        return lastBefore(fragments, fragments.size());
     }
 
     oll getPreFragment(Fragment fragment) {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        for (int i = fragments.indexOf(fragment) - 1; i >= 0; i--) {
+        return lastBefore(fragments, fragments.indexOf(fragment));
+    }
+
+    /** The last of the fragments before index end that is an oll, or null. */
+    private static oll lastBefore(List<Fragment> fragments, int end) {
+        for (int i = end - 1; i >= 0; i--) {
             if (fragments.get(i) instanceof oll) {
                 return (oll) fragments.get(i);
             }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 public class SupportFragment extends Fragment implements oll {
 
-    static final String REQUEST_CODE = "fragmentation.request_code";
     private int resultCode;
     private Bundle resultData;
 
@@ -23,12 +22,6 @@ public class SupportFragment extends Fragment implements oll {
 
     /** Starts a fragment whose result comes back to {@link #onFragmentResult}. */
     public void startForResult(oll toFragment, int requestCode) {
-        Bundle args = ((Fragment) toFragment).getArguments();
-        if (args == null) {
-            args = new Bundle();
-            ((Fragment) toFragment).setArguments(args);
-        }
-        args.putInt(REQUEST_CODE, requestCode);
         ((Fragment) toFragment).setTargetFragment(this, requestCode);
         pp(toFragment);
     }
@@ -58,9 +51,8 @@ public class SupportFragment extends Fragment implements oll {
 
     void deliverResult() {
         Fragment target = getTargetFragment();
-        Bundle args = getArguments();
-        if (target instanceof oll && args != null && args.containsKey(REQUEST_CODE)) {
-            ((oll) target).onFragmentResult(args.getInt(REQUEST_CODE), resultCode, resultData);
+        if (target instanceof oll) {
+            ((oll) target).onFragmentResult(getTargetRequestCode(), resultCode, resultData);
         }
     }
 }

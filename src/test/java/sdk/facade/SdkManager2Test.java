@@ -13,9 +13,7 @@ import com.zenranor.android.sdk.entity.UserRegister;
 import com.zenranor.android.sdk.logic.service.HeartAlarmService;
 import com.zenranor.android.sdk.ui.activity.NutMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.lib.core.http.base.HttpCallback;
-import gameserver.GameServer;
-import gameserver.NutFacadeRoutes;
 import gameserver.NutServer;
 import nut.NutGameActivity;
 import sdk.core.lib.main.callback.ResultCallback;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,24 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApolloApplication.class)
 public class SdkManager2Test {
-    private static String server;
     private NutGameActivity game;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GameServer.start();
-        NutServer.register();
-        NutFacadeRoutes.register();
-    }
-
-    @After
-    public void restoreServer() {
-        System.setProperty(HttpCallback.SERVER_PROPERTY, server);
-    }
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(HttpCallback.SERVER_PROPERTY, server);
+        NutServer.start();
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         Field instance = SdkManager2.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -85,16 +69,8 @@ public class SdkManager2Test {
 
     /** Waits up to 5 s for the game to show a result starting with the given text. */
     private void await(String result) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NutGame")) {
-                if (item.msg.startsWith(result)) {
-                    return;
-                }
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no result " + result + " in " + ShadowLog.getLogsForTag("NutGame"));
+        Wait.until(() -> ShadowLog.getLogsForTag("NutGame").stream().anyMatch(item -> item.msg.startsWith(result)),
+                () -> "no result " + result + " in " + ShadowLog.getLogsForTag("NutGame"));
     }
 
     private Intent startedPage() {
@@ -132,12 +108,8 @@ public class SdkManager2Test {
     public void loginAfterInitOpensTheLoginOrRegisterPage() throws Exception {
         init();
         click("login");
-        Intent page = null;
-        for (int i = 0; i < 250 && page == null; i++) {
-            Thread.sleep(20);
-            page = startedPage();
-        }
-        assertEquals(NutMainActivity.class.getName(), page.getComponent().getClassName());
+        Wait.until(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(NutMainActivity.class.getName(), startedPage().getComponent().getClassName());
     }
 
     @Test

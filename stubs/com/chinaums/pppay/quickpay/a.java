@@ -5,9 +5,6 @@ import android.os.RemoteException;
 
 /** Stand-in for the ChinaUMS quick-pay SDK (not to be had): hands the result to the remote merchant app. */
 public class a {
-    public static Bundle last;
-
     public static void a(Bundle bundle) throws RemoteException {
-        last = bundle;
     }
 }

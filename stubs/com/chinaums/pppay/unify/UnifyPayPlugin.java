@@ -4,22 +4,17 @@ import android.content.Context;
 
 /**
  * Stand-in for ChinaUMS unify pay (a vendor SDK not to be had). Each request is answered at once through the
- * listener: unpaid, unless a test has set the answer with {@link #answer}.
+ * listener, always unpaid.
  */
 public class UnifyPayPlugin {
     private static final UnifyPayPlugin INSTANCE = new UnifyPayPlugin();
-    private static String code = "unpaid";
-    private static String info = "{\"resultMsg\":\"unpaid\"}";
+    private static final String CODE = "unpaid";
+    private static final String INFO = "{\"resultMsg\":\"unpaid\"}";
     public static UnifyPayRequest lastRequest;
     private UnifyPayListener listener;
 
     public static UnifyPayPlugin getInstance(Context context) {
         return INSTANCE;
-    }
-
-    public static void answer(String resultCode, String resultInfo) {
-        code = resultCode;
-        info = resultInfo;
     }
 
     public void setListener(UnifyPayListener listener) {
@@ -29,7 +24,7 @@ public class UnifyPayPlugin {
     public void sendPayRequest(UnifyPayRequest request) {
         lastRequest = request;
         if (listener != null) {
-            listener.onResult(code, info);
+            listener.onResult(CODE, INFO);
         }
     }
 }

@@ -7,7 +7,7 @@ public class StringUtil {
         String plain = s.replace(String.valueOf(sep), "");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < plain.length(); i++) {
-            if (i == first || (i > first && (i - first) % size == 0)) {
+            if (i >= first && (i - first) % size == 0) {
                 sb.append(sep);
             }
             sb.append(plain.charAt(i));

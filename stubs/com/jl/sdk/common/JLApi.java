@@ -19,7 +19,6 @@ public final class JLApi {
     private static boolean initialized;
     private static boolean paid;
     private static String uid;
-    private static UserApiListenerInfo userListener;
     /** The last role data given to setExtData, in call order. */
     public static String[] extData;
     /** The last order given to payment. */
@@ -44,7 +43,6 @@ public final class JLApi {
     }
 
     public static void setUserListener(UserApiListenerInfo listener) {
-        userListener = listener;
     }
 
     public static void login(Activity activity, int appId, String appKey, ApiListenerInfo listener) {

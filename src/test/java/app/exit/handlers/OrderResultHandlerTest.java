@@ -2,7 +2,6 @@ package app.exit.handlers;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.syrenor.android.utils.app.ApolloApplication;
 import com.zenranor.android.sdk.logic.service.QueryOrderResultService;
@@ -19,11 +18,10 @@ import java.util.LinkedList;
 import app.exit.callback.TimedCallbackBridge;
 import app.lib.core.http.api.ResponseListener;
 import app.lib.core.http.base.CallbackConfig;
-import app.lib.core.http.base.HttpCallback;
-import gameserver.GameServer;
 import gameserver.NutServer;
 import lib.base.common.http.interceptor.ParamInterceptor;
 import sdk.errors.code.ErrorCode;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,8 +35,7 @@ public class OrderResultHandlerTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(HttpCallback.SERVER_PROPERTY, GameServer.start());
-        NutServer.register();
+        NutServer.start();
     }
 
     private Intent send(final String route) throws InterruptedException {
@@ -63,10 +60,7 @@ public class OrderResultHandlerTest {
             public void onStatus(int code, String where, boolean end) { finished = true; }
         });
         request.start(null);
-        for (int i = 0; i < 500 && !finished; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> finished);
         Application app = RuntimeEnvironment.getApplication();
         return shadowOf(app).getNextStartedService();
     }

@@ -1,7 +1,6 @@
 package com.king.sdk;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.dmm.games.android.sdk.store.DmmGamesStoreSdk;
 import com.king.sdk.util.PropertiesUtil;
@@ -13,17 +12,13 @@ import com.platform.king.dmm.widget.GameFloatWindowMgr;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Properties;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import gameserver.KingServer;
-
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import testsupport.Wait;
 
 /** Shared by the King tests: a fresh SDK with the given plugin on the server stand-in, and waiting for replies. */
 public final class KingTestSupport {
@@ -46,7 +41,13 @@ public final class KingTestSupport {
             f.set(KingClient.getInstance(), null);
         }
         DmmGamesStoreSdk.setPaymentResponseCode("cancel");
-        System.setProperty("king.appsdk.url", KingServer.start());
+        KingServer.start();
+        usePlugin(plugin);
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Gives the SDK the config with its Plugin set to the given class (null: none). */
+    public static void usePlugin(String plugin) throws IOException {
         Properties p = PropertiesUtil.getProperties(RuntimeEnvironment.getApplication(), "king_sdk_config");
         if (plugin == null) {
             p.remove("Plugin");
@@ -54,33 +55,21 @@ public final class KingTestSupport {
             p.setProperty("Plugin", plugin);
         }
         KingSdk.getInstance().setSdkManifest(p);
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Runs main-thread work until the condition holds, for up to 10 s. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** A listener that keeps the first reply. */
     public static class Reply<T> implements KingSdkListener<T> {
         public volatile int code = -1;
         public volatile T result;
-        private final CountDownLatch done = new CountDownLatch(1);
 
         @Override
         public void callback(int code, T result) {
-            this.code = code;
             this.result = result;
-            done.countDown();
+            this.code = code;
         }
 
         public Reply<T> await() throws InterruptedException {
-            waitFor(() -> done.getCount() == 0);
+            Wait.until(() -> code != -1);
             return this;
         }
     }

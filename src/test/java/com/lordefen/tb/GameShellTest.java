@@ -13,7 +13,6 @@ import com.pelsatra.sdk.manager.Squirrel;
 import com.pelsatra.sdk.ui.activity.PermissionActivity;
 import com.sdk.sample.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.function.BooleanSupplier;
-
 import gameserver.SquirrelServer;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,14 +40,6 @@ public class GameShellTest {
     private MainActivity activity;
     private GameInterface page;
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static boolean logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
             if (item.msg.startsWith(text)) {
@@ -62,7 +52,6 @@ public class GameShellTest {
     /** The SDK's singletons start afresh in each test, as in a new process. */
     static void freshProcess() throws Exception {
         SquirrelServer.start();
-        SquirrelServer.payPage = false;
         // A device on which the app keeps legacy external storage, as it asks to.
         org.robolectric.shadows.ShadowEnvironment.setIsExternalStorageLegacy(true);
         JLApi.setPaymentAnswer(false);
@@ -79,16 +68,10 @@ public class GameShellTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.permissions);
     }
 
-    @After
-    public void tearDown() {
-        JLApi.setPaymentAnswer(false);
-        SquirrelServer.payPage = false;
-    }
-
     private void open() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         page = (GameInterface) shadowOf(web()).getJavascriptInterface("GameInterface");
-        await(() -> logged("SDK init"));
+        Wait.until(() -> logged("SDK init"));
     }
 
     private WebView web() {

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 /**
  * Stand-in for the ulopay H5 library (a vendor SDK not to be had): the order state check answers at once,
- * "unpaid" unless a test has set {@link #state}.
+ * always "unpaid".
  */
 public class CheckOderManager {
-    public static String state = "unpaid";
+    private static final String STATE = "unpaid";
 
     public void checkState(Activity activity, String url, String orderNo, QueryPayListener listener) {
-        listener.getPayState(state);
+        listener.getPayState(STATE);
     }
 
     public interface QueryPayListener {

@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 
 import gameserver.GameServer;
 import java.time.Duration;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,7 @@ public class KingDmmSdkTest {
         assertEquals("init activity success", setup.await().result);
         Field done = KingDmmSdk.class.getDeclaredField("isInitActivity");
         done.setAccessible(true);
-        KingTestSupport.waitFor(() -> {
+        Wait.until(() -> {
             try {
                 return done.getBoolean(KingDmmSdk.getInstance());
             } catch (IllegalAccessException e) {
@@ -69,7 +70,7 @@ public class KingDmmSdkTest {
     private Reply<String> buy() throws InterruptedException {
         Reply<String> buy = new Reply<>();
         KingSdk.getInstance().buyItem(activity, new KingPayment("gem100", "100 gems", 120, "T1"), buy);
-        KingTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(KingPayActivity.class.getName(), pay.getComponent().getClassName());
         Robolectric.buildActivity(KingPayActivity.class, pay).setup();

@@ -1,7 +1,5 @@
 package com.pelsatra.sdk.logic.verify;
 
-import android.os.Looper;
-
 import com.pelsatra.sdk.entity.RealName;
 import com.pelsatra.sdk.logic.SquirrelHandler;
 import com.pelsatra.sdk.logic.network.task.ConfigInitTask;
@@ -25,10 +23,10 @@ import java.util.List;
 
 import gameserver.SquirrelServer;
 import lib.net.core.ErrorInfo;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Squirrel server requests the SDK's jobs rest on, against the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +85,7 @@ public class ServerTasksTest {
         }
 
         void await(int count) throws InterruptedException {
-            for (int i = 0; i < 250 && calls.size() < count; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Wait.until(() -> calls.size() >= count);
         }
     }
 

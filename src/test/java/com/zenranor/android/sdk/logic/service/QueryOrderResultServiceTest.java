@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -21,10 +20,9 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.core.http.base.HttpCallback;
-import gameserver.GameServer;
 import gameserver.NutServer;
 import sdk.facade.SdkManager2;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class QueryOrderResultServiceTest {
 
     private List<Integer> query(String orderId) throws Exception {
-        System.setProperty(HttpCallback.SERVER_PROPERTY, GameServer.start());
-        NutServer.register();
+        NutServer.start();
         final List<Integer> codes = new ArrayList<>();
         Context app = RuntimeEnvironment.getApplication();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -50,10 +47,7 @@ public class QueryOrderResultServiceTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<QueryOrderResultService> service =
                 Robolectric.buildService(QueryOrderResultService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 250 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> shadowOf(service.get()).isStoppedBySelf());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         return codes;
     }

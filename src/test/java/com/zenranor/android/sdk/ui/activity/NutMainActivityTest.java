@@ -24,7 +24,6 @@ import com.zenranor.android.sdk.view.tab.TabItem;
 import com.unionpay.UPPayAssistEx;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
-import app.lib.core.http.base.HttpCallback;
-import gameserver.GameServer;
-import gameserver.NutFacadeRoutes;
-import gameserver.NutScreenRoutes;
 import gameserver.NutServer;
 import lib.feature.sdk.core.manager.logic.login.LoginLogic;
 import lib.feature.sdk.core.ui.fragment.order.CreateOrderFragment;
@@ -56,11 +50,11 @@ import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.oll;
 import paysdk.core.internal.pay.factory.PayHandlerFactory;
 import sdk.core.lib.main.ui.launch.ActivityLauncher;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApolloApplication.class)
 public class NutMainActivityTest {
-    private static String server;
     private Application app;
     private Page page;
     private ActivityController<Page> controller;
@@ -88,17 +81,9 @@ public class NutMainActivityTest {
         }
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GameServer.start();
-        NutServer.register();
-        NutFacadeRoutes.register();
-        NutScreenRoutes.register();
-    }
-
     @Before
-    public void setUp() {
-        System.setProperty(HttpCallback.SERVER_PROPERTY, server);
+    public void setUp() throws Exception {
+        NutServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionConstants.STORAGE_PERMISSION);
     }
@@ -112,15 +97,6 @@ public class NutMainActivityTest {
         return page;
     }
 
-    /** Waits up to 5 s (idling the main looper) until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private Intent started() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
@@ -131,7 +107,7 @@ public class NutMainActivityTest {
     }
 
     private void chooseFirst() throws InterruptedException {
-        await(() -> ((ViewGroup) page.findViewById(R.id.nut_list)).getChildCount() > 0);
+        Wait.until(() -> ((ViewGroup) page.findViewById(R.id.nut_list)).getChildCount() > 0);
         ((ViewGroup) page.findViewById(R.id.nut_list)).getChildAt(0).performClick();
     }
 
@@ -159,7 +135,7 @@ public class NutMainActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.nut_password)).setText("secret1");
         page.findViewById(R.id.nut_action).performClick();
-        await(page::isFinishing);
+        Wait.until(page::isFinishing);
         assertEquals("Logged in: u-alice", ShadowToast.getTextOfLatestToast());
     }
 
@@ -167,7 +143,7 @@ public class NutMainActivityTest {
     public void rechargeListIsShownAndAChosenItemBecomesAnOrder() throws Exception {
         open(RechargeFragment.newInstance());
         chooseFirst();
-        await(page::isFinishing);
+        Wait.until(page::isFinishing);
         Intent order = started();
         assertEquals(NutMainActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("R1x1", ((CreateOrder) order.getSerializableExtra("")).getTradeNo());
@@ -181,7 +157,7 @@ public class NutMainActivityTest {
         info.setTotalPrice(600L);
         open(GameGuideFragment.newInstance(info));
         chooseFirst();
-        await(page::isFinishing);
+        Wait.until(page::isFinishing);
         assertEquals("Tg1", ((CreateOrder) started().getSerializableExtra("")).getTradeNo());
     }
 
@@ -201,7 +177,7 @@ public class NutMainActivityTest {
         PayHandlerFactory.onActivityResult(UPPayAssistEx.REQUEST_CODE, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
         View result = ((QueryOrderFragment) page.getTopFragment()).getView();
         assertEquals("Paid", ((TextView) result.findViewById(R.id.nut_title)).getText().toString());
-        await(() -> ((TextView) result.findViewById(R.id.nut_info)).getText().toString().equals("Order T-p1: unpaid"));
+        Wait.until(() -> ((TextView) result.findViewById(R.id.nut_info)).getText().toString().equals("Order T-p1: unpaid"));
     }
 
     /**
@@ -225,7 +201,7 @@ public class NutMainActivityTest {
         });
         try {
             logic.start();
-            await(() -> tabs.getChildCount() == 2 && infos.size() == 1);
+            Wait.until(() -> tabs.getChildCount() == 2 && infos.size() == 1);
         } finally {
             System.setSecurityManager(null);
         }
@@ -240,14 +216,14 @@ public class NutMainActivityTest {
         order.setTradeNo("T-q1");
         String service = QueryOrderResultService.class.getName();
         open(QueryOrderFragment.newInstance("", service, 0, order));
-        await(() -> text(R.id.nut_info).endsWith("unpaid"));
+        Wait.until(() -> text(R.id.nut_info).endsWith("unpaid"));
         controller.pause().stop().destroy();
         Intent query = shadowOf(app).getNextStartedService();
         assertEquals(service, query.getComponent().getClassName());
         assertEquals("T-q1", query.getStringExtra(QueryOrderResultService.EXTRA_ORDER_ID));
         NutServer.markPaid("T-q1");
         open(QueryOrderFragment.newInstance("", service, 0, order));
-        await(() -> text(R.id.nut_info).endsWith(": paid"));
+        Wait.until(() -> text(R.id.nut_info).endsWith(": paid"));
         controller.pause().stop().destroy();
         assertNull(shadowOf(app).getNextStartedService());
     }

@@ -1,7 +1,5 @@
 package app.client.base.core.sdk.upload.task;
 
-import android.os.Looper;
-
 import com.syrenor.android.utils.app.ApolloApplication;
 
 import org.junit.Test;
@@ -14,13 +12,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.core.http.base.HttpCallback;
 import app.model.base.ResponseInfo;
-import gameserver.GameServer;
-import gameserver.WebPageRoutes;
+import gameserver.NutServer;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The avatar upload of the SDK's web page, against the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AvatarUploadTaskTest {
 
     private List<String> upload(byte[] picture) throws Exception {
-        System.setProperty(HttpCallback.SERVER_PROPERTY, GameServer.start());
-        WebPageRoutes.register();
+        NutServer.start();
         File file = File.createTempFile("face", ".jpg");
         Files.write(file.toPath(), picture);
         List<String> answers = new ArrayList<>();
@@ -40,10 +35,7 @@ public class AvatarUploadTaskTest {
             public void onRequestError(int code, String message, String data) { answers.add(code + " " + message); }
         });
         task.start(this);
-        for (int i = 0; i < 250 && answers.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> !answers.isEmpty());
         answers.add(file.getName());
         return answers;
     }

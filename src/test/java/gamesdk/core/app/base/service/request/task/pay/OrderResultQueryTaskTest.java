@@ -1,7 +1,5 @@
 package gamesdk.core.app.base.service.request.task.pay;
 
-import android.os.Looper;
-
 import com.zenranor.android.sdk.entity.OrderResult;
 
 import org.junit.Before;
@@ -14,13 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.lib.core.http.base.HttpCallback;
-import gameserver.GameServer;
 import gameserver.NutServer;
 import sdk.errors.code.ErrorCode;
+import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The request layer through the order-result query: an answer, a server error, and no answer at all. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +27,7 @@ public class OrderResultQueryTaskTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(HttpCallback.SERVER_PROPERTY, GameServer.start());
-        NutServer.register();
+        NutServer.start();
     }
 
     private void query(String orderId) throws InterruptedException {
@@ -45,10 +41,7 @@ public class OrderResultQueryTaskTest {
             public void onStatus(int code, String where, boolean finished) { events.add("finished"); }
         });
         task.query(null);
-        for (int i = 0; i < 500 && !events.contains("finished"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> events.contains("finished"));
     }
 
     @Test
