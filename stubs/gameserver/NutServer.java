@@ -1,7 +1,8 @@
 // Stand-in for the Nut SDK's game server, which cannot be had: registers on GameServer the routes that the Nut
 // request tasks post to through app.lib.core.http.base.HttpCallback (whose base URL is the system property
 // nut.server.url), answering {"code":0,"msg":..,"data":..} built from the form parameters. Orders answer
-// unpaid unless a test's own call marks them paid.
+// unpaid unless a test's own call marks them paid; an order on channel 4, the WeChat mini program, carries its
+// provider code, any other pays on the web.
 package gameserver;
 
 import com.zenranor.android.sdk.constants.Constants;
@@ -44,13 +45,16 @@ public final class NutServer {
                 .put("TradeStatus", PAID.contains(r.param("orderId")) ? 1 : 0)
                 .put("TradeStatusName", PAID.contains(r.param("orderId")) ? "paid" : "unpaid")));
         route("order/create", r -> need(r, "cpOrderId", o -> order(o, "T" + r.param("cpOrderId"), r.param("amount"))
+                .put("ProviderCode", "4".equals(r.param("channelId")) ? "WxMiniProgram" : "web")
                 .put("itemCode", r.param("productId")).put("itemName", r.param("productName"))));
         route("order/recharge", r -> need(r, "productId", o -> order(o, "R" + r.param("productId") + "x" + r.param("productNum"), "0")
                 .put("itemCode", r.param("productId"))));
         route("coupon/gift", r -> need(r, "gameId", o -> o.put("ActivityTag", "gift-" + r.param("gameId")).put("Data", new JSONArray())));
         route("game/assets", r -> GameServer.ok(new JSONObject().put("GoldName", "gold").put("GoldValue", 0)
                 .put("ChannelInfo", new JSONArray().put(new JSONObject().put("ChannelID", 3).put("ChannelName", "web")
-                        .put("ChannelType", 1).put("ProviderCode", "web")))));
+                        .put("ChannelType", 1).put("ProviderCode", "web"))
+                        .put(new JSONObject().put("ChannelID", 4).put("ChannelName", "mini program").put("ChannelType", 2)
+                                .put("ProviderCode", "WxMiniProgram").put("WeChatAppID", "wxapp1").put("WxUserName", "gh_pay")))));
         route(Constants.Router.SIMPLE, r -> GameServer.ok(new JSONObject().put("GoldName", "gold").put("RechargeInfo", new JSONArray()
                 .put(new JSONObject().put("RechargeID", 1).put("GoldValue", 6000).put("PayPrice", 600)))));
         route("pop/list", r -> GameServer.ok(new JSONArray()));

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -49,12 +50,14 @@ import lib.feature.sdk.core.ui.fragment.page.dialog.RechargeFragment;
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.oll;
 import paysdk.core.internal.pay.factory.PayHandlerFactory;
+import pp.oll.pp.oooaoooo.oll.MiniProgramPayHandler;
 import sdk.core.lib.main.ui.launch.ActivityLauncher;
 import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,9 +109,9 @@ public class NutMainActivityTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private void chooseFirst() throws InterruptedException {
-        Wait.until(() -> ((ViewGroup) page.findViewById(R.id.nut_list)).getChildCount() > 0);
-        ((ViewGroup) page.findViewById(R.id.nut_list)).getChildAt(0).performClick();
+    private void choose(int index) throws InterruptedException {
+        Wait.until(() -> ((ViewGroup) page.findViewById(R.id.nut_list)).getChildCount() > index);
+        ((ViewGroup) page.findViewById(R.id.nut_list)).getChildAt(index).performClick();
     }
 
     @Test
@@ -142,23 +145,30 @@ public class NutMainActivityTest {
     @Test
     public void rechargeListIsShownAndAChosenItemBecomesAnOrder() throws Exception {
         open(RechargeFragment.newInstance());
-        chooseFirst();
+        choose(0);
         Wait.until(page::isFinishing);
         Intent order = started();
         assertEquals(NutMainActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("R1x1", ((CreateOrder) order.getSerializableExtra("")).getTradeNo());
     }
 
+    /** The chosen mini program channel's app id and program name reach WeChat as the order page's pay type. */
     @Test
-    public void gameOrderPageCreatesTheServerOrderWithAChosenChannel() throws Exception {
+    public void gameOrderPagePaysOnTheChosenChannelWithItsAppIdAndProgramName() throws Exception {
         GameOrderInfo info = new GameOrderInfo();
         info.setGameOrderNo("g1");
         info.setOrderTitle("60 gems");
         info.setTotalPrice(600L);
         open(GameGuideFragment.newInstance(info));
-        chooseFirst();
+        choose(1);
         Wait.until(page::isFinishing);
-        assertEquals("Tg1", ((CreateOrder) started().getSerializableExtra("")).getTradeNo());
+        CreateOrder order = (CreateOrder) started().getSerializableExtra("");
+        assertEquals("Tg1", order.getTradeNo());
+        open(CreateOrderFragment.newInstance(order, false));
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.PaySdk.WXFactory").stream()
+                .anyMatch(log -> log.msg.startsWith("createWXAPI, appId = wxapp1,")));
+        MiniProgramPayHandler.onResult(-2, "left gh_pay");
+        assertEquals("left gh_pay", text(R.id.nut_info));
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sdk.sample.R;
 import com.syrenor.android.pay.entity.CreateOrder;
+import com.zenranor.android.sdk.constants.SdkConstants;
+import com.zenranor.android.sdk.entity.ChannelInfo;
 import com.zenranor.android.sdk.logic.service.QueryOrderResultService;
 
 import lib.feature.sdk.core.ui.fragment.PageFragment;
@@ -12,8 +14,9 @@ import paysdk.core.internal.pay.factory.PayHandlerFactory;
 import pp.oll.pp.oooaoooo.oll.PayChannelHandler;
 
 /**
- * Page 11: hands the server order to its pay channel (PayHandlerFactory); a paid order goes on to its result
- * query, an unpaid or failed one shows the channel's message.
+ * Page 11: hands the server order to its pay channel (PayHandlerFactory), with the WeChat app id and mini program
+ * of the channel that the order page chose (kept in SdkConstants.cache by trade number) as the pay type; a paid
+ * order goes on to its result query, an unpaid or failed one shows the channel's message.
  */
 public class CreateOrderFragment extends PageFragment implements PayChannelHandler.PayCallback {
 
@@ -37,7 +40,9 @@ public class CreateOrderFragment extends PageFragment implements PayChannelHandl
         }
         titleView.setText(order.getItemName());
         infoView.setText(getString(R.string.nut_paying, order.getTradeNo(), order.getProviderCode()));
-        PayHandlerFactory.pay(getActivity(), order.getProviderCode(), order, String.valueOf(order.getChannelType()), this);
+        ChannelInfo channel = (ChannelInfo) SdkConstants.cache.get(order.getTradeNo());
+        PayHandlerFactory.pay(getActivity(), order.getProviderCode(), order, channel == null ? String.valueOf(order.getChannelType())
+                : channel.getWeChatAppID() + "," + channel.getWxUserName(), this);
     }
 
     @Override

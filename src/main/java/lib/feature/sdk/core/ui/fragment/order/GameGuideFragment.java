@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sdk.sample.R;
 import com.syrenor.android.pay.entity.CreateOrder;
+import com.zenranor.android.sdk.constants.SdkConstants;
 import com.zenranor.android.sdk.entity.ChannelInfo;
 import com.zenranor.android.sdk.entity.GameAssetsInfo;
 import com.zenranor.android.sdk.entity.GameOrderInfo;
@@ -27,6 +28,7 @@ public class GameGuideFragment extends PageFragment implements GameAssetsQueryTa
     private GameOrderInfo orderInfo;
     private GameAssetsInfo assets;
     private int gifts;
+    private ChannelInfo channel;
 
     public static GameGuideFragment newInstance(GameOrderInfo info) {
         Bundle args = new Bundle();
@@ -97,6 +99,7 @@ public class GameGuideFragment extends PageFragment implements GameAssetsQueryTa
     }
 
     void createOrder(ChannelInfo channel) {
+        this.channel = channel;
         long now = System.currentTimeMillis();
         OrderCreateDetailedTask task = new OrderCreateDetailedTask(orderInfo.getGameOrderNo(),
                 (int) orderInfo.getTotalPriceLong(), channel.getChannelType(), orderInfo.getItemCode(),
@@ -111,6 +114,7 @@ public class GameGuideFragment extends PageFragment implements GameAssetsQueryTa
     @Override
     public void onOrderCreated(CreateOrder order) {
         showMessage(getString(R.string.nut_order_created, order.getTradeNo()));
+        SdkConstants.cache.put(order.getTradeNo(), channel);
         ActivityLauncher.openOrder(getContext(), order);
         finish();
     }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sdk.sample.R;
 import com.syrenor.android.pay.entity.CreateOrder;
+import com.zenranor.android.sdk.constants.SdkConstants;
+import com.zenranor.android.sdk.entity.ChannelInfo;
 import com.zenranor.android.sdk.entity.RechargeInfo;
 import com.zenranor.android.sdk.entity.RechargeListInfo;
 
@@ -19,6 +21,7 @@ import sdk.core.lib.main.ui.launch.ActivityLauncher;
  */
 public class RechargeFragment extends PageFragment
         implements RechargeListQueryTask.RechargeListCallback, OrderCreateTask.OrderCreateCallback {
+    private ChannelInfo channel;
 
     public static RechargeFragment newInstance() {
         return new RechargeFragment();
@@ -40,8 +43,8 @@ public class RechargeFragment extends PageFragment
         if (info == null || info.getRechargeInfo() == null) {
             return;
         }
-        final int rechargeType = info.getChannelInfo() == null || info.getChannelInfo().isEmpty()
-                ? 0 : info.getChannelInfo().get(0).getChannelType();
+        channel = info.getChannelInfo() == null || info.getChannelInfo().isEmpty() ? null : info.getChannelInfo().get(0);
+        final int rechargeType = channel == null ? 0 : channel.getChannelType();
         for (final RechargeInfo item : info.getRechargeInfo()) {
             addChoice(getString(R.string.nut_recharge_item, item.getGoldValue(), info.getGoldName(),
                     item.getPayPrice().toPlainString()), new View.OnClickListener() {
@@ -62,6 +65,7 @@ public class RechargeFragment extends PageFragment
     @Override
     public void onOrderCreated(CreateOrder order) {
         showMessage(getString(R.string.nut_order_created, order.getTradeNo()));
+        SdkConstants.cache.put(order.getTradeNo(), channel);
         ActivityLauncher.openOrder(getContext(), order);
         finish();
     }
