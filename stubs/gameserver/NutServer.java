@@ -44,10 +44,10 @@ public final class NutServer {
                 .put("TradeName", "order " + r.param("orderId")).put("TotalFee", 600).put("OrderType", 1)
                 .put("TradeStatus", PAID.contains(r.param("orderId")) ? 1 : 0)
                 .put("TradeStatusName", PAID.contains(r.param("orderId")) ? "paid" : "unpaid")));
-        route("order/create", r -> need(r, "cpOrderId", o -> order(o, "T" + r.param("cpOrderId"), r.param("amount"))
-                .put("ProviderCode", "4".equals(r.param("channelId")) ? "WxMiniProgram" : "web")
+        route("order/create", r -> need(r, "cpOrderId", o -> order(o, "T" + r.param("cpOrderId"), r.param("amount"),
+                        "4".equals(r.param("channelId")) ? "WxMiniProgram" : "web")
                 .put("itemCode", r.param("productId")).put("itemName", r.param("productName"))));
-        route("order/recharge", r -> need(r, "productId", o -> order(o, "R" + r.param("productId") + "x" + r.param("productNum"), "0")
+        route("order/recharge", r -> need(r, "productId", o -> order(o, "R" + r.param("productId") + "x" + r.param("productNum"), "0", "web")
                 .put("itemCode", r.param("productId"))));
         route("coupon/gift", r -> need(r, "gameId", o -> o.put("ActivityTag", "gift-" + r.param("gameId")).put("Data", new JSONArray())));
         route("game/assets", r -> GameServer.ok(new JSONObject().put("GoldName", "gold").put("GoldValue", 0)
@@ -92,9 +92,9 @@ public final class NutServer {
         GameServer.route("/" + key, handler);
     }
 
-    private static JSONObject order(JSONObject o, String tradeNo, String amount) throws Exception {
+    private static JSONObject order(JSONObject o, String tradeNo, String amount, String provider) throws Exception {
         return o.put("TradeNo", tradeNo).put("totalPrice", Long.parseLong(amount.isEmpty() ? "0" : amount))
-                .put("ProviderCode", "web").put("PayData", new JSONObject());
+                .put("ProviderCode", provider).put("PayData", new JSONObject());
     }
 
     /** A server error (code 1001) when the required parameter is missing, else the filled data. */
