@@ -46,7 +46,7 @@ public class AdvertisePutting {
 
     }
 
-    private IAdvertisePutting getPutting() {
+    private synchronized IAdvertisePutting getPutting() {
         if( ( loadState==0  ||  loadState==3 ) &&  putting==null ) {
             Context context=  ApolloApplication.getAppContext();
             loadConfig(context);

@@ -303,7 +303,9 @@ public class SdkManager2 {
                 public void onError(int code, String where, ErrorCode errorCode, Object... args) {
                     SdkManager2.this.ready = false;
                     SdkManager2.this.loginStep = 0;
-                    SdkManager2.this.initCallback.onResult(1,null);
+                    if (SdkManager2.this.initCallback != null) {
+                        SdkManager2.this.initCallback.onResult(1,null);
+                    }
                     AlertDialogBuilder dialog = new AlertDialogBuilder(SdkManager2.this.currentActivity).useDefaults();
                     dialog.setTitle(StringResolver.resolve(""));
                     dialog.setMessage(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
@@ -638,6 +640,7 @@ public class SdkManager2 {
      * 清除缓存的用户ID
      */
     public void clearCachedUser() {
+        cachedUserId = null;
         PrefStore.getInstance().remove(StringResolver.resolve(""));
     }
     /**

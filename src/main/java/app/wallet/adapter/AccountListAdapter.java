@@ -12,7 +12,7 @@ import com.zenranor.android.sdk.entity.Account;
 import app.core.common.util.ResourceUtil;
 import app.wallet.sdk.core.StringResolver;
 import app.wallet.sdk.core.manager.WalletManager;
-import app.notice.store.DeviceInfo;
+import app.client.common.core.util.AccountStore;
 import sdk.facade.AlertDialogBuilder;
 
 /**
@@ -53,8 +53,8 @@ public class AccountListAdapter extends BaseListAdapter<Account> {
         }
         
         // 判断账户的选中状态
-        String accountID = DeviceInfo.getBootId();
-        if (accountID.equals(account.getAccountID())) { // 当前账户
+        String accountID = AccountStore.getCurrentAccount();
+        if (accountID != null && accountID.equals(account.getAccountID())) { // 当前账户
             accountViewHolder.nameText.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
             accountViewHolder.currentLabel.setTextColor(ResourceUtil.getColor(StringResolver.resolve("")));
             accountViewHolder.currentLabel.setVisibility(View.VISIBLE);

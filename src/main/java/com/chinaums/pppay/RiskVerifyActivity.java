@@ -186,8 +186,8 @@ public class RiskVerifyActivity extends BasicActivity implements View.OnClickLis
                     RemoteQuickPayAction.Response r = (RemoteQuickPayAction.Response) response;
                     if (r.errCode.equals("0000")) {// 快捷支付成功
                         // When this flag is set, a success bundle is passed on before finishing.
-                        // If that throws RemoteException, no result is set and the page stays
-                        // open.
+                        // If that throws RemoteException, the payment has still gone through, so
+                        // the result is set and the page closes all the same.
                         if (ScanCodePayActivity.a_4) {
                             Bundle bundle = new Bundle();
                             bundle.putString("errCode", "0000");
@@ -208,6 +208,8 @@ public class RiskVerifyActivity extends BasicActivity implements View.OnClickLis
                                 RiskVerifyActivity.this.finish();
                             } catch (RemoteException e) {
                                 e.printStackTrace();
+                                RiskVerifyActivity.this.setResult(100);
+                                RiskVerifyActivity.this.finish();
                             }
                         } else {
                             RiskVerifyActivity.this.setResult(100);
@@ -215,9 +217,9 @@ public class RiskVerifyActivity extends BasicActivity implements View.OnClickLis
 
                         }
                     } else {
-                        // On failure the raw errCode is shown and the page stays open for another
-                        // try.
-                        DialogUtil.showToast(context, r.errCode);
+                        // On failure the server's errInfo is shown and the page stays open for
+                        // another try.
+                        DialogUtil.showToast(context, r.errInfo);
                         return;
                     }
                 }

@@ -2,6 +2,7 @@ package com.chinaums.pppay;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.widget.TextView;
 
 import com.chinaums.pppay.app.NetManager;
@@ -9,6 +10,7 @@ import com.chinaums.pppay.model.DefaultPayInfo;
 import com.chinaums.pppay.model.UserBasicInfo;
 import com.chinaums.pppay.net.action.GetIdVerifySmsCodeAction;
 import com.chinaums.pppay.net.action.RemoteQuickPayAction;
+import com.chinaums.pppay.quickpay.ScanCodePayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +73,21 @@ public class RiskVerifyActivityTest {
         assertEquals(100, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
         NetManager.answer(RemoteQuickPayAction.Response.class, "unpaid", "unpaid");
+    }
+
+    @Test
+    public void aPaymentThatWentThroughReturnsEvenWhenTheMerchantAppCannotBeTold() {
+        ScanCodePayActivity.a_4 = true;
+        com.chinaums.pppay.quickpay.a.failure = new RemoteException("gone");
+        NetManager.answer(RemoteQuickPayAction.Response.class, "0000", "");
+        try {
+            next("123456");
+            assertEquals(100, shadowOf(screen).getResultCode());
+            assertTrue(screen.isFinishing());
+        } finally {
+            ScanCodePayActivity.a_4 = false;
+            com.chinaums.pppay.quickpay.a.failure = null;
+            NetManager.answer(RemoteQuickPayAction.Response.class, "unpaid", "unpaid");
+        }
     }
 }

@@ -85,15 +85,17 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
         touchOffsetX = event.getX();
         touchOffsetY = event.getY();
 
-        callback.onTouchDown();
+        if (callback != null) {
+          callback.onTouchDown();
+        }
         layoutHelper.setOpaque();
         break;
       case MotionEvent.ACTION_MOVE:
         float curX = event.getX();
         float curY = event.getY();
-        // Both axes must move more than 3 px. For example, a move from (10,10) to (20,11) gives 10
-        // and 1, so the view stays put.
-        if (Math.abs(touchOffsetX - curX) > 3 && Math.abs(touchOffsetY - curY) > 3) {
+        // Either axis must move more than 3 px. For example, a move from (10,10) to (20,11) gives 10
+        // and 1, so the view follows.
+        if (Math.abs(touchOffsetX - curX) > 3 || Math.abs(touchOffsetY - curY) > 3) {
           // For example, a raw touch at (500,300) with offsets (20,15) puts the view's corner at
           // (480,285).
           int startX = (int) (x - touchOffsetX);
@@ -103,7 +105,9 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
 
           windowManager.updateViewLayout(this, layoutHelper.getLayoutParams());
 
-          callback.onMove(startX, startY);
+          if (callback != null) {
+            callback.onMove(startX, startY);
+          }
           return false;
         }
         break;

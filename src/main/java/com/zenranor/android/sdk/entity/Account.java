@@ -1,5 +1,7 @@
 package com.zenranor.android.sdk.entity;
 
+import java.util.Objects;
+
 import app.core.common.util.StringUtil;
 import support.core.common.util.StringResolver;
 
@@ -17,10 +19,15 @@ public class Account {
     public boolean equals(Object obj) {
         if (obj instanceof Account) {
             Account other = (Account) obj;
-            return other.AccountID.equals(AccountID);
+            return Objects.equals(other.AccountID, AccountID);
         } else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(AccountID);
     }
 
     public String getAccountID() {

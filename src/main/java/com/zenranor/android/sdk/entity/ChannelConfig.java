@@ -113,7 +113,7 @@ public class ChannelConfig {
     }
 
     private void setMgKey(String mgKey) {
-        if (StringResolver.resolve("").equals(getMgKey()))
+        if (StringResolver.resolve("").equals(mgKey))
             this.mgKey = "";
         else
             this.mgKey = mgKey;
@@ -134,21 +134,21 @@ public class ChannelConfig {
     }
 
     public String getAppSC() {
-        if (appSc == null || result == 0) {
+        if (appSc == null || result != SUC) {
             loadConfig();
         }
         return appSc;
     }
 
     public String getAppSign() {
-        if (appSign == null || result == 0) {
+        if (appSign == null || result != SUC) {
             loadConfig();
         }
         return appSign;
     }
 
     public String getAppVer() {
-        if (appVer == null || result == 0) {
+        if (appVer == null || result != SUC) {
             loadConfig();
         }
         return appVer;
@@ -156,28 +156,28 @@ public class ChannelConfig {
 
     public String getAppVerNo() {
 
-        if (appVerNo == null || result == 0) {
+        if (appVerNo == null || result != SUC) {
             loadConfig();
         }
         return appVerNo;
     }
 
     public String getChId() {
-        if (chId == null || result == 0) {
+        if (chId == null || result != SUC) {
             loadConfig();
         }
         return chId;
     }
 
     public String getMgKey() {
-        if (mgKey == null || result == 0) {
+        if (mgKey == null || result != SUC) {
             loadConfig();
         }
         return mgKey;
     }
 
     public String getPromoteId() {
-        if (promoteId == null || result == 0) {
+        if (promoteId == null || result != SUC) {
             loadConfig();
         }
         return promoteId;
@@ -188,7 +188,7 @@ public class ChannelConfig {
     }
 
     public String getSignId() {
-        if (signId == null || result == 0) {
+        if (signId == null || result != SUC) {
             loadConfig();
         }
         return signId;

@@ -36,6 +36,11 @@ public class ChannelInfo implements Parcelable {
         ChannelType = in.readInt();
         ProviderID = in.readInt();
         ProviderCode = in.readString();
+        Additional = in.readString();
+        Quota = in.readString();
+        QuotaDescribe = in.readString();
+        WeChatAppID = in.readString();
+        WxUserName = in.readString();
     }
 
     public static Creator<ChannelInfo> getCREATOR() {
@@ -64,7 +69,7 @@ public class ChannelInfo implements Parcelable {
     }
 
     public String getProviderCode() {
-        return ProviderCode.toLowerCase();
+        return ProviderCode == null ? null : ProviderCode.toLowerCase();
     }
 
     public int getProviderID() {
@@ -144,5 +149,10 @@ public class ChannelInfo implements Parcelable {
         dest.writeInt(ChannelType);
         dest.writeInt(ProviderID);
         dest.writeString(ProviderCode);
+        dest.writeString(Additional);
+        dest.writeString(Quota);
+        dest.writeString(QuotaDescribe);
+        dest.writeString(WeChatAppID);
+        dest.writeString(WxUserName);
     }
 }

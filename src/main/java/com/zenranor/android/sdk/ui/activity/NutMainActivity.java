@@ -369,6 +369,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
                 startLogin();
                 break;
             case 6:
+            case 7:
                 if (orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                     setWindowAspect(0.87d, 843, 696, Gravity.CENTER, 0);

@@ -132,6 +132,7 @@ public class MarqueeTextView extends TextView implements Runnable {
     public void stopMarquee() {
         if (scroller == null)
             return;
+        removeCallbacks(this);
         // 会回调 computeScroll
         scrollOffset = 0;
         finished = true;

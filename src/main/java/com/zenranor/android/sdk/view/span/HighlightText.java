@@ -50,6 +50,9 @@ public class HighlightText extends SpannableString {
     public HighlightText selectText(String text){
         ranges.clear();
         int start = toString().indexOf(text);
+        if (start < 0) {
+            return this;
+        }
         int end = start + text.length();
         SpanRange range = SpanRange.create(start,end);
         ranges.add(range);
@@ -61,6 +64,7 @@ public class HighlightText extends SpannableString {
      * @param textView 目标 TextView
      */
     public void applyTo(TextView textView){
+        textView.setText(this);
         textView.setMovementMethod(new ClickSpanMovementMethod(backgroundColor, textColor, cornerRadius));
     }
 }

@@ -1,9 +1,13 @@
 package com.syrenor.android.utils.menu.layout;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.syrenor.android.utils.menu.FloatView;
 import com.syrenor.android.utils.menu.FloatViewCallback;
 
 import org.junit.Test;
@@ -90,5 +94,23 @@ public class FloatLayoutHelperTest {
         assertEquals(120, right.getLayoutParams().y);
         assertEquals(10, left.getLayoutParams().x);
         assertFalse(edges.contains(true));
+    }
+
+    @Test
+    public void aBallWithoutACallbackCanBeDragged() {
+        // The window service's name is encoded and not decoded in this commit; this context serves it.
+        Context windows = new ContextWrapper(context) {
+            @Override
+            public Object getSystemService(String name) {
+                Object service = super.getSystemService(name);
+                return service != null ? service : super.getSystemService(Context.WINDOW_SERVICE);
+            }
+        };
+        FloatView ball = new FloatView(windows, null, null);
+        long t = SystemClock.uptimeMillis();
+        ball.onTouch(ball, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.onTouch(ball, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 80, 0));
+        assertEquals(50, ((WindowManager.LayoutParams) ball.getLayoutParams()).x);
+        assertEquals(70, ((WindowManager.LayoutParams) ball.getLayoutParams()).y);
     }
 }

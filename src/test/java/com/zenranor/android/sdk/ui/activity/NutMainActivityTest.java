@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.sdk.sample.R;
 import com.syrenor.android.pay.entity.CreateOrder;
 import com.syrenor.android.utils.app.ApolloApplication;
@@ -42,6 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import gameserver.NutServer;
 import lib.feature.sdk.core.manager.logic.login.LoginLogic;
+import lib.feature.sdk.core.ui.fragment.TransferFragment;
 import lib.feature.sdk.core.ui.fragment.order.CreateOrderFragment;
 import lib.feature.sdk.core.ui.fragment.order.GameGuideFragment;
 import lib.feature.sdk.core.ui.fragment.order.QueryOrderFragment;
@@ -126,6 +129,33 @@ public class NutMainActivityTest {
         } catch (RuntimeException expected) {
             // android.content.res.Resources$NotFoundException for layout id 0
         }
+    }
+
+    /** The real activity with its hidden-name lookups answered in code: records the page it loads. */
+    public static class Host extends NutMainActivity {
+        oll loaded;
+
+        @Override
+        public void setContentView(int layoutResID) {
+        }
+
+        @Override
+        public View findView(int id) {
+            return new HomeTabView(this);
+        }
+
+        @Override
+        public void loadRootFragment(int containerId, oll toFragment) {
+            loaded = toFragment;
+        }
+    }
+
+    @Test
+    public void pageSevenLoadsTheTransferPageLikePageSix() {
+        Intent intent = new Intent(app, Host.class).putExtra("", 7);
+        oll loaded = Robolectric.buildActivity(Host.class, intent).create().get().loaded;
+        assertTrue(loaded instanceof TransferFragment);
+        assertEquals(7, ((Fragment) loaded).getArguments().getInt("pageType"));
     }
 
     @Test

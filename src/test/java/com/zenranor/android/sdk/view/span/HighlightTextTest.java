@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -36,6 +37,16 @@ public class HighlightTextTest {
         TextView view = new TextView(activity);
         text.applyTo(view);
         assertTrue(view.getMovementMethod() instanceof ClickSpanMovementMethod);
+        assertEquals("Agree to the user agreement", view.getText().toString());
+        assertEquals(1, ((Spanned) view.getText()).getSpans(0, 27, ForegroundColorSpan.class).length);
+    }
+
+    @Test
+    public void selectingTextThatIsNotThereColorsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HighlightText text = HighlightText.of(activity, "Agree to the user agreement")
+                .selectText("privacy policy").applyColor(android.R.color.holo_red_dark);
+        assertEquals(0, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
     }
 
     @Test
