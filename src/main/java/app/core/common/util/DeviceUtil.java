@@ -100,8 +100,8 @@ public class DeviceUtil {
 
     private static String readMacFromFile() {
         String mac = FALLBACK_VALUE;
-        try {
-            mac = (new BufferedReader(new FileReader(new File(StringDecoder.decode(""))))).readLine();
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File(StringDecoder.decode(""))))) {
+            mac = reader.readLine();
         } catch (Exception e) {
         }
         return mac;

@@ -72,10 +72,11 @@ public final class RomUtils {
     // Runs a command with the property name appended and returns the first line it prints.
     private static String readCommandOutput(String propertyName) {
         BufferedReader reader = null;
+        Process process = null;
 
         String result;
         try {
-            Process process = Runtime.getRuntime().exec(StringDecoder.decode("") + propertyName);
+            process = Runtime.getRuntime().exec(StringDecoder.decode("") + propertyName);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = reader.readLine();
             return line != null?line:"";
@@ -87,6 +88,9 @@ public final class RomUtils {
                     reader.close();
                 } catch (IOException ignored) {
                 }
+            }
+            if(process != null) {
+                process.destroy();
             }
 
         }
@@ -176,9 +180,9 @@ public final class RomUtils {
     }
 
     private static String readBuildProp(String propertyName) {
-        try {
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode("")))) {
             Properties properties = new Properties();
-            properties.load(new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(""))));
+            properties.load(in);
             return properties.getProperty(propertyName, "");
         } catch (Exception e) {
             return "";

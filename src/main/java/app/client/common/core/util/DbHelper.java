@@ -24,14 +24,16 @@ public class DbHelper {
         LogUtils.d(TAG, sql);
         T output = null;
         if (db != null) {
+            Cursor cursor = null;
             try {
-                Cursor cursor = db.rawQuery(sql, null);
+                cursor = db.rawQuery(sql, null);
                 if (mapper != null) {
                     output = mapper.map(cursor);
                 }
-                closeCursor(cursor);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeCursor(cursor);
             }
             if (closeDb) {
                 closeDatabase(db);

@@ -33,7 +33,7 @@ public class DecimalMath {
     }
 
     public static boolean isGreaterOrEqual(double a, double b) {
-        return Double.doubleToLongBits(a) >= Double.doubleToLongBits(b);
+        return Double.compare(a, b) >= 0;
     }
 
     public static boolean isZero(double a) {
@@ -41,7 +41,7 @@ public class DecimalMath {
     }
 
     public static boolean isGreater(double a, double b) {
-        return Double.doubleToLongBits(a) > Double.doubleToLongBits(b);
+        return Double.compare(a, b) > 0;
     }
 
     public static boolean isPositive(double a) {
@@ -80,15 +80,15 @@ public class DecimalMath {
         List<BigDecimal> d = new ArrayList<>();
         for (String ss : s) {
             BigDecimal dd = new BigDecimal(ss);
-            dd.setScale(decimals, roundingMode);
+            dd = dd.setScale(decimals, roundingMode);
             d.add(dd);
         }
         return add(roundingMode, decimals, d.toArray(new BigDecimal[d.size()]));
     }
 
-    /** Divides the given BigDecimals in order. */
+    /** Adds the given BigDecimals. */
     public static BigDecimal add(BigDecimal... bd) {
-        return divide(RoundingMode.HALF_UP, 2, bd);
+        return add(RoundingMode.HALF_UP, 2, bd);
     }
 
     public static BigDecimal add(RoundingMode roundingMode, int decimals,
@@ -155,14 +155,14 @@ public class DecimalMath {
     /** Parses a numeric string, ignoring spaces. */
     public static BigDecimal parseDecimal(String currency) {
         BigDecimal bd = new BigDecimal(currency.replace(" ", ""));
-        bd.setScale(2, RoundingMode.HALF_UP);
+        bd = bd.setScale(2, RoundingMode.HALF_UP);
         return bd;
     }
 
     public static BigDecimal parseDecimal(String currency, int decimals,
             RoundingMode roundingMode) {
         BigDecimal bd = new BigDecimal(currency.replace(" ", ""));
-        bd.setScale(decimals, roundingMode);
+        bd = bd.setScale(decimals, roundingMode);
         return bd;
     }
 
@@ -180,14 +180,14 @@ public class DecimalMath {
 
     public static BigDecimal toDecimal(double d) {
         BigDecimal result = new BigDecimal(d);
-        result.setScale(2, RoundingMode.HALF_UP);
+        result = result.setScale(2, RoundingMode.HALF_UP);
         return result;
     }
 
     public static BigDecimal toDecimal(double d, int decimals,
             RoundingMode roundingMode) {
         BigDecimal result = new BigDecimal(d);
-        result.setScale(decimals, roundingMode);
+        result = result.setScale(decimals, roundingMode);
         return result;
     }
 
@@ -229,16 +229,16 @@ public class DecimalMath {
         for (int i = 0; i < l.length; i++) {
             l[i] = Long.toString(d[i]);
         }
-        return multiplyStrings(l);
+        return divideStrings(l);
     }
 
     public static BigDecimal divideStrings(String... s) {
         return divideStrings(RoundingMode.HALF_UP, 2, s);
     }
 
-    /** Multiplies the given BigDecimals. */
+    /** Divides the given BigDecimals in order. */
     public static BigDecimal divide(BigDecimal... bd) {
-        return multiply(RoundingMode.HALF_UP, 2, bd);
+        return divide(RoundingMode.HALF_UP, 2, bd);
     }
 
     public static double floorCents(double d) {
@@ -251,7 +251,7 @@ public class DecimalMath {
         List<BigDecimal> d = new ArrayList<>();
         for (String ss : s) {
             BigDecimal dd = new BigDecimal(ss);
-            dd.setScale(decimals, roundingMode);
+            dd = dd.setScale(decimals, roundingMode);
             d.add(dd);
         }
         return subtract(roundingMode, decimals,

@@ -50,7 +50,7 @@ public class StorageUtil {
         String result = "";
         try {
             File file = new File(path);
-            if (file.exists() || file.isFile() || file.canRead()) {
+            if (file.exists() && file.isFile() && file.canRead()) {
                 try (FileInputStream fis = new FileInputStream(file)) {
                     byte[] buffer = new byte[fis.available()];
                     fis.read(buffer);

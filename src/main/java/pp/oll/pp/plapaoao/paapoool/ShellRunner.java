@@ -16,21 +16,33 @@ public final class ShellRunner {
         BufferedReader mSucessBr = null, mErrorBr = null;
         StringBuffer mSucessBuffer = new StringBuffer();
         StringBuffer mFailBuffer = new StringBuffer();
+        int exitCode = -1;
 
         try {
             mProcess = Runtime.getRuntime().exec(cmd);
             mSucessBr = new BufferedReader(new InputStreamReader(mProcess.getInputStream()));
             mErrorBr = new BufferedReader(new InputStreamReader(mProcess.getErrorStream()));
+            final BufferedReader errorBr = mErrorBr;
+            Thread errorReader = new Thread(() -> {
+                try {
+                    String line;
+                    while ((line = errorBr.readLine()) != null) {
+                        mFailBuffer.append(line);
+                        mFailBuffer.append("\n");
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            });
+            errorReader.start();
 
             String mTemp;
             while ((mTemp = mSucessBr.readLine()) != null) {
                 mSucessBuffer.append(mTemp);
                 mSucessBuffer.append("\n");
             }
-            while ((mTemp = mErrorBr.readLine()) != null) {
-                mFailBuffer.append(mTemp);
-                mFailBuffer.append("\n");
-            }
+            errorReader.join();
+            exitCode = mProcess.waitFor();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -60,12 +72,12 @@ public final class ShellRunner {
             }
         }
 
-        if (StringUtil.isEmpty(mFailBuffer)) {
+        if (exitCode == 0 && StringUtil.isEmpty(mFailBuffer)) {
             ShellResult result = new ShellResult(0);
             result.setOutput(mSucessBuffer.toString());
             return result;
         } else {
-            return new ShellResult(-1);
+            return new ShellResult(exitCode == 0 ? -1 : exitCode);
         }
     }
 }

@@ -4,6 +4,7 @@ import com.syrenor.android.utils.app.ApolloApplication;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -52,8 +53,9 @@ public class CacheStore implements KeyValueStore {
                 DiskCache.Snapshot snapshot = diskCache.get(key);
                 if (snapshot != null) {
                     if (snapshot.getInputStream(0) != null) {
-                        ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0));
-                        return stream.readObject();
+                        try (InputStream in = snapshot.getInputStream(0); ObjectInputStream stream = new ObjectInputStream(in)) {
+                            return stream.readObject();
+                        }
                     }
                 }
             }
@@ -144,8 +146,9 @@ public class CacheStore implements KeyValueStore {
     @Override
     public synchronized void putValue(String key, Object value) {
         openCache();
+        DiskCache.Editor editor = null;
         try {
-            DiskCache.Editor editor = diskCache.edit(key);
+            editor = diskCache.edit(key);
             OutputStream outputStream = editor.newOutputStream(0);
             if (value instanceof String) {
                 FileIo.writeTextToStream(outputStream, (String) value);
@@ -159,6 +162,9 @@ public class CacheStore implements KeyValueStore {
             diskCache.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (editor != null) {
+                editor.abortUnlessCommitted();
+            }
         }
     }
 

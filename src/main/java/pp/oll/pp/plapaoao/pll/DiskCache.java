@@ -70,5 +70,9 @@ final class DiskCache {
         void commit() throws IOException {
             editor.commit();
         }
+
+        void abortUnlessCommitted() {
+            editor.abortUnlessCommitted();
+        }
     }
 }

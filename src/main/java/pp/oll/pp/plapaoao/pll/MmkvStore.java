@@ -29,10 +29,7 @@ public class MmkvStore implements KeyValueStore {
         openMmkv();
         if (mmkv != null) {
             if (mmkv.contains(key)) {
-                float value = mmkv.getFloat(key, 0f);
-                if (Float.compare(value, 0f) > 0) {
-                    return value;
-                }
+                return mmkv.getFloat(key, 0f);
             }
         }
         return null;
@@ -43,10 +40,7 @@ public class MmkvStore implements KeyValueStore {
         openMmkv();
         if (mmkv != null) {
             if (mmkv.contains(key)) {
-                long value = mmkv.getLong(key, 0);
-                if (0 != value) {
-                    return value;
-                }
+                return mmkv.getLong(key, 0);
             }
         }
         return null;
@@ -68,10 +62,7 @@ public class MmkvStore implements KeyValueStore {
         openMmkv();
         if (mmkv != null) {
             if (mmkv.contains(key)) {
-                int value = mmkv.getInt(key, 0);
-                if (value != 0) {
-                    return value;
-                }
+                return mmkv.getInt(key, 0);
             }
         }
         return null;
