@@ -114,8 +114,8 @@ public class GameAdaptor {
                 activity.finish();
                 activity = null;
                 webView = null;
-                System.exit(0);
                 Squirrel.getInstance().exit();
+                System.exit(0);
             }
         });
     }
@@ -294,7 +294,7 @@ public class GameAdaptor {
                     orderInfo.setRoleCode(roleCode);
                     orderInfo.setRoleName(roleName);
                     Squirrel.getInstance().pay(orderInfo);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "支付失敗 ", Toast.LENGTH_SHORT).show();
                     Log.e(TAG, "JsPay data error:" + payJson);

@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import gameserver.SquirrelServer;
 import testsupport.Wait;
@@ -125,6 +127,26 @@ public class GameShellTest {
         page.JsOther(role);
         assertEquals("s1", SquirrelHandler.getInstance().getRoleAreaCode());
         assertTrue(ShadowLog.getLogsForTag("GameAdaptor").get(0).msg.startsWith("JsOther data error"));
+    }
+
+    /** Prices are whole numbers; one with decimals is refused like any other bad pay request. */
+    @Test
+    public void payWithADecimalPriceIsRefused() throws Exception {
+        open();
+        final String order = new String(activity.getAssets().open("game/pay.json").readAllBytes(), "UTF-8");
+        page.JsPay(order.replace("\"UnitPrice\":\"600\"", "\"UnitPrice\":\"6.00\""));
+        assertEquals("支付失敗 ", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Offline, the SDK listens for the network's return until the first destroy; a later destroy does not unregister it again. */
+    @Test
+    public void twoGameScreensCloseOneAfterTheOther() throws InterruptedException {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Wait.until(() -> logged("SDK init failed"));
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        first.pause().stop().destroy();
+        second.pause().stop().destroy();
+        assertTrue(second.get().isDestroyed());
     }
 
     @Test

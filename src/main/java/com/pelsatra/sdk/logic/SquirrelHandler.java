@@ -184,6 +184,9 @@ public class SquirrelHandler {
             if (sdkInitListener != null) {
                 sdkInitListener.onInitSuccess();
             }
+            if (initListener != null && initListener != sdkInitListener) {
+                initListener.onInitSuccess();
+            }
         }
 
         @Override
@@ -999,7 +1002,9 @@ public class SquirrelHandler {
                                 final LoginResponse session = new LoginResponse();
                                 session.setUserToken(userInfo.getUserToken());
                                 session.setUserCode(userInfo.getUserCode());
-                                loginListener.onLoginSuccess(session);
+                                if (loginListener != null) {
+                                    loginListener.onLoginSuccess(session);
+                                }
                                 verifyRealName();
                             } else {
                                 resetSession();
@@ -1168,6 +1173,8 @@ public class SquirrelHandler {
             SdkState.log(TAG, StringDecoder.decode(""));
 
             submitOrder(orderInfo, payListener);
+        } else if (payListener != null) {
+            payListener.onPayFailure(orderInfo.getCpOrderNo(), ResourceUtil.getStringByNameArgs(StringDecoder.decode(""), new Object[0]));
         }
     }
 
@@ -1499,6 +1506,7 @@ public class SquirrelHandler {
         if (networkReceiver != null && currentActivity != null) {
             if (intentFilter != null) {
                 currentActivity.unregisterReceiver(networkReceiver);
+                networkReceiver = null;
             }
         }
 

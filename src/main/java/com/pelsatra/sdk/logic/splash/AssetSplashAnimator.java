@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 public class AssetSplashAnimator extends SplashAnimator {
 
     private String assetPath;
@@ -31,8 +33,8 @@ public class AssetSplashAnimator extends SplashAnimator {
     @Override
     void loadImage(Activity activity, ImageView imageView, AnimationCallback callback) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(activity.getAssets().open(assetPath));
+        try (InputStream in = activity.getAssets().open(assetPath)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
         }
 

@@ -20,7 +20,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
     // 延迟规则：1,3,5,10 秒，按 retryCount 取模
     private static final long[] DELAYS = {1, 3, 5, 10};
     private static final String TAG = StringDecoder.decode("");
-    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(3);
+    private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(3);
     private RealNameInfo realNameInfo;
     private Future retryFuture;
     private int retryCount;
