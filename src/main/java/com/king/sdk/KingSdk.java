@@ -151,17 +151,18 @@ public class KingSdk extends KingSdkBase {
             initManifestProperty(context);
             //初始化平台sdk
             initPlugin(context);
-            // The listener fires before isInit is set. A listener that calls buyItem or login
-            // straight away still gets "not init".
-            if(listener!=null){
-                listener.callback(KingSdkStatusCode.SUCCESS,"KingSdk init success");
-            }
             isInit = true;
         } catch (Exception e) {
             error("KingSdk init error:"+e,e);
             if(listener!=null){
                 listener.callback(KingSdkStatusCode.FAILURE,"KingSdk init failure");
             }
+            return;
+        }
+        // The listener fires after isInit is set and outside the try, so it may call buyItem or
+        // login straight away, and an exception it throws is not reported as an init failure.
+        if(listener!=null){
+            listener.callback(KingSdkStatusCode.SUCCESS,"KingSdk init success");
         }
     }
 

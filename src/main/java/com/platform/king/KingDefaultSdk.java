@@ -69,12 +69,16 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
                         ApiResponse bindOrderResponse = getInstance().bindOrder(bindOrderRequest);
                         if (bindOrderResponse.getCode() != 0) {
                             log("绑定订单失败: " + bindOrderResponse.getMsg());
-                            listener.callback(500, bindOrderResponse.getMsg());
-                        } else {
+                            if (listener != null) {
+                                listener.callback(500, bindOrderResponse.getMsg());
+                            }
+                        } else if (listener != null) {
                             listener.callback(0, "pay success");
                         }
                     } catch (Exception ex) {
-                        listener.callback(500, "pay fail:" + ex.getMessage());
+                        if (listener != null) {
+                            listener.callback(500, "pay fail:" + ex.getMessage());
+                        }
                     }
                 }
             }.start();

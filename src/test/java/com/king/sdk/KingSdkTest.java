@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,19 @@ public class KingSdkTest {
         Reply<String> report = new Reply<>();
         KingSdk.getInstance().reportRole(activity, role, report);
         assertEquals(KingSdkStatusCode.SUCCESS, report.code);
+    }
+
+    @Test
+    public void theInitListenerCanLogInOnSuccessAndGetsOneReply() throws Exception {
+        Activity activity = KingTestSupport.start(null);
+        Reply<KingUserLoginResponse> login = new Reply<>();
+        AtomicInteger inits = new AtomicInteger();
+        KingSdk.getInstance().init(activity, (code, r) -> {
+            inits.incrementAndGet();
+            KingSdk.getInstance().login(activity, login);
+        });
+        assertEquals(1, inits.get());
+        assertEquals("kingtest001", login.result.getUserId());
     }
 
     @Test

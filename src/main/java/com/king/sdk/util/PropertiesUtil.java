@@ -3,6 +3,7 @@ package com.king.sdk.util;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class PropertiesUtil {
@@ -12,7 +13,9 @@ public class PropertiesUtil {
      */
     public static Properties getProperties(Context context, String propertiesName) throws IOException {
         Properties properties = new Properties();
-        properties.load(context.getAssets().open( propertiesName+".properties"));
+        try (InputStream in = context.getAssets().open( propertiesName+".properties")) {
+            properties.load(in);
+        }
         return properties;
     }
 }

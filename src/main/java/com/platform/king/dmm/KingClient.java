@@ -182,6 +182,7 @@ public class KingClient {
             Request request = new Request.Builder().url(REQUEST_URL).build();
             Response statusResponse = client.newCall(request).execute();
             if (!statusResponse.isSuccessful() || statusResponse.code() != 200) {
+                statusResponse.close();
                 return null;
             }
             ResponseBody responseBody = statusResponse.body();
@@ -213,10 +214,14 @@ public class KingClient {
             }
             api.createRole(createRoleRequest, (ApiResponse apiResponse) -> {
                 if (apiResponse.getCode() == 0) {
-                    userSubmitCall.onResponse(true);
+                    if (userSubmitCall != null) {
+                        userSubmitCall.onResponse(true);
+                    }
                 } else {
                     Log.e(logTag, "report role info failed:" + apiResponse.getMsg());
-                    userSubmitCall.onResponse(false);
+                    if (userSubmitCall != null) {
+                        userSubmitCall.onResponse(false);
+                    }
                 }
             }, (String errorMsg) -> {
                 Log.e(logTag, "report role info error:" + errorMsg);

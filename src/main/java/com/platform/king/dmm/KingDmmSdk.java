@@ -204,7 +204,9 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                         }
                     });
                 } catch (Exception ex) {
-                    listener.callback(500, "pay fail:" + ex.getMessage());
+                    if (listener != null) {
+                        listener.callback(500, "pay fail:" + ex.getMessage());
+                    }
                 }
             }
         }.start();
@@ -227,7 +229,9 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         this.listener = listener;
 
         if (getSdkManifest() == null) {
-            this.listener.callback(500, "king_sdk_config.properties file not found");
+            if (this.listener != null) {
+                this.listener.callback(500, "king_sdk_config.properties file not found");
+            }
             return;
         }
 

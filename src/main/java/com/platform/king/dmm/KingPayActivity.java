@@ -32,8 +32,11 @@ public class KingPayActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         LogUtil.i("PayActivity onCreate-1");
-        // Needs the model stored by buyItem before this activity starts.
-        DmmGamesStoreSdk.getInstance().openPaymentView(this, PAY_REQUEST_CODE, KingDmmSdk.getInstance().getPayModel());
+        // Needs the model stored by buyItem before this activity starts. A recreated activity
+        // (saved state present) already has the payment view open and waits for its result.
+        if (savedInstanceState == null) {
+            DmmGamesStoreSdk.getInstance().openPaymentView(this, PAY_REQUEST_CODE, KingDmmSdk.getInstance().getPayModel());
+        }
         LogUtil.i("PayActivity onCreate-2");
     }
 }

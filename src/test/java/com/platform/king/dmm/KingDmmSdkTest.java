@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import gameserver.GameServer;
 import java.time.Duration;
@@ -113,6 +114,18 @@ public class KingDmmSdkTest {
         Reply<String> buy = buy();
         assertEquals(0, buy.code);
         assertEquals("Thank you for your purchase", buy.result);
+    }
+
+    @Test
+    public void aRecreatedPayActivityDoesNotOpenThePaymentViewAgain() throws Exception {
+        setUp(null);
+        login();
+        AtomicInteger replies = new AtomicInteger();
+        KingSdk.getInstance().buyItem(activity, new KingPayment("gem100", "100 gems", 120, "T1"), (code, r) -> replies.incrementAndGet());
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(KingPayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, replies.get());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class OkHttpUtils {
 
     /**
      * Returns at once. The callback runs on an OkHttp worker thread. Errors while building the
-     * request are only printed, so onFail is not called for them.
+     * request are printed and reported through onFail on the request thread.
      */
     public static void postJson(String url,String jsonParams,OkHttpCallBack okhttpCallBack){
        try{
@@ -98,6 +98,7 @@ public class OkHttpUtils {
                        });
                    } catch (Exception e) {
                        e.printStackTrace();
+                       okhttpCallBack.onFail(e.getMessage());
                    }
                }
            }).start();
