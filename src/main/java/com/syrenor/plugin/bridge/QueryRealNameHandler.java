@@ -71,8 +71,8 @@ public abstract class QueryRealNameHandler implements Handler.Callback {
     }
 
     protected void sendDelayRealName(long leftTime) {
-        // Drops any pending query first, so at most one is ever queued.
-        clearDelayRealName();
+        // Drops any pending query first, so at most one is ever queued. The start time is kept.
+        handler.removeMessages(TYPE_QUERY_REAL_NAME);
         boolean canSend;
         if (startRealName == 0) {
             startRealName = System.currentTimeMillis();

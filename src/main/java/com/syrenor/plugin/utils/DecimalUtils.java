@@ -70,7 +70,7 @@ public class DecimalUtils {
             // Parsing throws NumberFormatException on malformed text and NullPointerException on a
             // null element.
             BigDecimal b = new BigDecimal(splitItem);
-            b.setScale(scale, roundingMode);
+            b = b.setScale(scale, roundingMode);
             splits.add(b);
         }
         return add(roundingMode, scale, splits.toArray(new BigDecimal[splits.size()]));
@@ -85,9 +85,9 @@ public class DecimalUtils {
      * @return 计算后结果
      */
     public static BigDecimal add(RoundingMode roundingMode, int scale, BigDecimal... splits) {
-        // Empty input yields 0, and a single value is returned as parsed.
+        // Empty input yields 0 at scale, and a single value is returned as given.
         BigDecimal decimal = new BigDecimal(0);
-        decimal.setScale(scale, roundingMode);
+        decimal = decimal.setScale(scale, roundingMode);
 
         //noinspection Duplicates
         if (splits.length > 0) {
@@ -153,7 +153,7 @@ public class DecimalUtils {
         for (String splitItem : originalValues) {
             // A malformed or null element throws here, before any division runs.
             BigDecimal b = new BigDecimal(splitItem);
-            b.setScale(scale, roundingMode);
+            b = b.setScale(scale, roundingMode);
             splits.add(b);
         }
         return divide(roundingMode, scale, splits.toArray(new BigDecimal[splits.size()]));
@@ -178,10 +178,10 @@ public class DecimalUtils {
      * @return 计算后结果
      */
     public static BigDecimal divide(RoundingMode roundingMode, int scale, BigDecimal... splits) {
-        // Empty input yields 0. Only the division steps round, so a lone value is returned as
-        // parsed.
+        // Empty input yields 0 at scale. Only the division steps round, so a lone value is returned
+        // as given.
         BigDecimal decimal = new BigDecimal(0);
-        decimal.setScale(scale, roundingMode);
+        decimal = decimal.setScale(scale, roundingMode);
 
         //noinspection Duplicates
         if (splits.length > 0) {
@@ -247,7 +247,7 @@ public class DecimalUtils {
         List<BigDecimal> splits = new ArrayList<>();
         for (String splitItem : originalValues) {
             BigDecimal b = new BigDecimal(splitItem);
-            b.setScale(scale, roundingMode);
+            b = b.setScale(scale, roundingMode);
             splits.add(b);
         }
         return multiply(roundingMode, scale, splits.toArray(new BigDecimal[splits.size()]));
@@ -273,7 +273,7 @@ public class DecimalUtils {
      */
     public static BigDecimal multiply(RoundingMode roundingMode, int scale, BigDecimal... splits) {
         BigDecimal decimal = new BigDecimal(0);
-        decimal.setScale(scale, roundingMode);
+        decimal = decimal.setScale(scale, roundingMode);
 
         //noinspection Duplicates
         if (splits.length > 0) {
@@ -324,7 +324,7 @@ public class DecimalUtils {
         List<BigDecimal> splits = new ArrayList<>();
         for (String splitItem : originalValues) {
             BigDecimal b = new BigDecimal(splitItem);
-            b.setScale(scale, roundingMode);
+            b = b.setScale(scale, roundingMode);
             splits.add(b);
         }
         return subtract(roundingMode, scale, splits.toArray(new BigDecimal[splits.size()]));
@@ -351,7 +351,7 @@ public class DecimalUtils {
      */
     public static BigDecimal subtract(RoundingMode roundingMode, int scale, BigDecimal... splits) {
         BigDecimal decimal = new BigDecimal(0);
-        decimal.setScale(scale, roundingMode);
+        decimal = decimal.setScale(scale, roundingMode);
 
         //noinspection Duplicates
         if (splits.length > 0) {
@@ -377,7 +377,7 @@ public class DecimalUtils {
         // still make parsing throw.
         String temp = parseStr.replace(" ", "");
         BigDecimal decimal = new BigDecimal(temp);
-        decimal.setScale(2, RoundingMode.HALF_UP);
+        decimal = decimal.setScale(2, RoundingMode.HALF_UP);
         return decimal;
     }
 
@@ -388,11 +388,11 @@ public class DecimalUtils {
      * @return decimal
      */
     public static BigDecimal createDecimal(double parseDouble) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-        // 0.1000000000000000055511... The double overloads of add, divide, multiply and subtract
+        // new BigDecimal(double) keeps the exact binary value, so 0.1 is 0.1000000000000000055511...
+        // before rounding. The double overloads of add, divide, multiply and subtract
         // go through Double.toString instead.
         BigDecimal decimal = new BigDecimal(parseDouble);
-        decimal.setScale(2, RoundingMode.HALF_UP);
+        decimal = decimal.setScale(2, RoundingMode.HALF_UP);
         return decimal;
     }
 
@@ -404,7 +404,7 @@ public class DecimalUtils {
      */
     public static BigDecimal createDecimal(long parseLong) {
         BigDecimal decimal = new BigDecimal(parseLong);
-        decimal.setScale(2, RoundingMode.HALF_UP);
+        decimal = decimal.setScale(2, RoundingMode.HALF_UP);
         return decimal;
     }
 
@@ -419,7 +419,7 @@ public class DecimalUtils {
         // The offset counts in the space-stripped text: ("¥ 12.50", 1) strips to "¥12.50" and
         // parses "12.50". An offset at or past the end throws NumberFormatException.
         BigDecimal decimal = new BigDecimal(temp.toCharArray(), offset, (temp.length() - offset));
-        decimal.setScale(2, RoundingMode.HALF_UP);
+        decimal = decimal.setScale(2, RoundingMode.HALF_UP);
         return decimal;
     }
 
@@ -430,7 +430,7 @@ public class DecimalUtils {
      */
     public static BigDecimal zero() {
         BigDecimal decimal = new BigDecimal(0);
-        decimal.setScale(2, RoundingMode.HALF_UP);
+        decimal = decimal.setScale(2, RoundingMode.HALF_UP);
 
         return decimal;
     }

@@ -3,6 +3,7 @@ package com.syrenor.plugin.utils;
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -45,5 +46,21 @@ public class DecimalUtilsTest {
     public void parsingStripsSpacesAndSkipsAPrefix() {
         same("1000.50", DecimalUtils.createDecimal("1 000.50"));
         same("12.50", DecimalUtils.createDecimal("¥ 12.50", 1));
+    }
+
+    @Test
+    public void inputsAreRoundedToTheScaleHalfUp() {
+        same("2.02", DecimalUtils.add("1.005", "1.005"));
+        same("2.02", DecimalUtils.multiply(RoundingMode.HALF_UP, 2, "1.005", "2"));
+        same("3.99", DecimalUtils.subtract(RoundingMode.HALF_UP, 2, "5", "1.005"));
+        same("1.01", DecimalUtils.divide("1.005"));
+    }
+
+    @Test
+    public void createDecimalKeepsTwoDecimalsHalfUp() {
+        assertEquals(new BigDecimal("0.10"), DecimalUtils.createDecimal(0.1));
+        assertEquals(new BigDecimal("1.01"), DecimalUtils.createDecimal("1.005"));
+        assertEquals(new BigDecimal("12.00"), DecimalUtils.createDecimal("12"));
+        assertEquals(new BigDecimal("1.01"), DecimalUtils.createDecimal("¥ 1.005", 1));
     }
 }
