@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sdk.sample.R;
 
-/** Page 6, a platform event: shows the event's order and product; the page closes with its button. */
+/** Pages 6 and 7, a platform event: shows the event's order and product; the page closes with its button. */
 public class TransferFragment extends PageFragment {
 
     public static TransferFragment newInstance(String orderNo, String productId, int pageType, long timestamp) {
