@@ -2073,6 +2073,8 @@ public class SquirrelHandler {
                     if (bridge != null) {
                         bridge.report(roleInfo);
                     }
+                } else if (reportListener != null) {
+                    reportListener.onFailure(ResourceUtil.getStringByNameArgs(StringDecoder.decode(""), new Object[0]));
                 }
             } else {
                 showSimpleDialog(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -2,8 +2,10 @@ package com.pelsatra.sdk.logic;
 
 import com.pelsatra.sdk.listener.manager.SquirrelInitListener;
 import com.pelsatra.sdk.listener.manager.SquirrelPayListener;
+import com.pelsatra.sdk.listener.manager.SquirrelReportListener;
 import com.syrenor.plugin.bridge.ApolloBridgeCallback;
 import com.syrenor.plugin.model.OrderInfo;
+import com.syrenor.plugin.model.RoleInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +16,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.lordefen.tb.sdk.App.class)
@@ -33,9 +36,9 @@ public class SquirrelHandlerTest {
         assertArrayEquals(new String[]{"cp9", "card declined"}, got);
     }
 
-    /** The network check finds no network here (README): a pay is refused to the game, not dropped. */
+    /** The network check finds no network here (README): a pay or role report is refused to the game, not dropped. */
     @Test
-    public void payWithoutNetworkIsReportedAsFailed() throws Exception {
+    public void payAndRoleReportWithoutNetworkAreReportedAsFailed() throws Exception {
         SquirrelHandler handler = new SquirrelHandler();
         Field ready = SquirrelHandler.class.getDeclaredField("sdkReady");
         ready.setAccessible(true);
@@ -45,6 +48,18 @@ public class SquirrelHandlerTest {
         order.setCpOrderNo("cp7");
         handler.pay(order, failureInto(got));
         assertEquals("cp7", got[0]);
+        final boolean[] refused = new boolean[1];
+        handler.reportRole(new RoleInfo(), new SquirrelReportListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                refused[0] = true;
+            }
+        });
+        assertTrue(refused[0]);
     }
 
     /** A pay listener that keeps the failure's code and message in {@code got}. */
