@@ -31,17 +31,17 @@ public class TestActivity extends Activity {
 
 
         @Override
-        public void onPayCancel(String msg) {
-            Toast.makeText(TestActivity.this, "" + msg, Toast.LENGTH_LONG).show();
+        public void onPayCancel(String channelOrderId) {
+            Toast.makeText(TestActivity.this, "" + channelOrderId, Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onPaySuccess(String msg) {
+        public void onPaySuccess(String channelOrderId) {
 
         }
 
         @Override
-        public void onPayFailure(String order, String msg) {
+        public void onPayFailure(String message, String channelOrderId) {
 
         }
 
