@@ -112,8 +112,8 @@ public abstract class CommonApolloBridge implements ApolloBridge {
     }
 
     @Override
-    public void pay(OrderInfo info, String extra, String uid) {
-        pay(info, extra);
+    public void pay(OrderInfo info, String orderId, String sign) {
+        pay(info, orderId);
     }
 
     @Override
