@@ -96,10 +96,10 @@ public class WDeerSDK extends CommonApolloBridge {
                         channelUserInfo.setChannelUserToken(gametoken);// 渠道用户 Token
                         channelUserInfo.setChannelUID(uid);// 渠道用户id
                         //扩展信息
-                        Map<String, String> exman = new HashMap<String, String>();
-                        exman.put("time", time);
-                        exman.put("sessid", sessid);
-                        channelUserInfo.setExpandInfo(exman);
+                        Map<String, String> expandInfo = new HashMap<String, String>();
+                        expandInfo.put("time", time);
+                        expandInfo.put("sessid", sessid);
+                        channelUserInfo.setExpandInfo(expandInfo);
                         sendLoginFinished(channelUserInfo);
 
                         //通知插件实名认证完成
