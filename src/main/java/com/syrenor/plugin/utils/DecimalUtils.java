@@ -411,11 +411,11 @@ public class DecimalUtils {
     /**
      * setScale(2, RoundingMode.HALF_UP)
      *
-     * @param parseLong as long filed
+     * @param parseStr as string filed
      * @return decimal
      */
-    public static BigDecimal createDecimal(String parseLong, int offset) {
-        String temp = parseLong.replace(" ", "");
+    public static BigDecimal createDecimal(String parseStr, int offset) {
+        String temp = parseStr.replace(" ", "");
         // The offset counts in the space-stripped text: ("¥ 12.50", 1) strips to "¥12.50" and
         // parses "12.50". An offset at or past the end throws NumberFormatException.
         BigDecimal decimal = new BigDecimal(temp.toCharArray(), offset, (temp.length() - offset));
