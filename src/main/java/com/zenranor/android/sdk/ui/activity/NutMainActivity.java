@@ -492,7 +492,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
                     loadRootFragment(
                             ResourceUtil.getId(StringResolver.decode("")),
                             HelpWebFragment.newInstance(StringResolver.decode(""),
-                                    ((SdkConstants.WebPage) null).PAGE_URL)
+                                    SdkConstants.WebPage.PAGE_URL)
                     );
                 }
                 break;
@@ -802,7 +802,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
         if (menu.getActionType() == 2) {
             if (StringUtil.isNotEmpty(pendingParam)) {
                 startFragment(
-                        WebFragment.newInstance(menuTitle, String.valueOf(pendingParam), menuUrl),
+                        WebFragment.newInstance(menuTitle, pendingParam, menuUrl),
                         false
                 );
                 pendingParam = null;
