@@ -1,12 +1,15 @@
 package com.syrenor.android.pay.wxapi;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.swiftfintech.pay.MainApplication;
 import com.swiftfintech.pay.activity.UnifiedPay;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -22,9 +25,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void onResp(BaseResp baseResp) {
-        if (baseResp.getType() == 19) {
-            String str = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
-            MiniProgramPayHandler.onResult(baseResp.errCode, str);
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
+            String extMsg = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
+            MiniProgramPayHandler.onResult(baseResp.errCode, extMsg);
         }
     }
 
@@ -33,20 +36,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         RelativeLayout relativeLayout = new RelativeLayout(this);
         Button button = new Button(this);
         // Falls back to id 0 when the resource lookup fails
-        int i = 0;
+        int buttonId = 0;
         try {
-            i = getResources().getIdentifier(StringLookup.lookup(""), StringLookup.lookup(""), getPackageName());
+            buttonId = getResources().getIdentifier(StringLookup.lookup(""), StringLookup.lookup(""), getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        button.setId(i);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams.addRule(15);
+        button.setId(buttonId);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         button.setLayoutParams(layoutParams);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         button.setText(StringLookup.lookup(""));
         relativeLayout.addView(button);
-        relativeLayout.setBackgroundColor(-1);
+        relativeLayout.setBackgroundColor(Color.WHITE);
         setContentView(relativeLayout);
         WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this);
         if (MainApplication.MINI_PROGRAM_TAG) {
