@@ -17,7 +17,7 @@ public class ApolloApplication extends Application {
     private static Context appContext;
 
     public static Context getAppContext() {
-        if (StringUtil.isNull((Object) appContext)) {
+        if (StringUtil.isNull(appContext)) {
             Logger.getInstance().error(TAG, StringDecoder.decode(""), new Object[0]);
         }
         return appContext;
@@ -27,18 +27,18 @@ public class ApolloApplication extends Application {
     private static void disableHiddenApiChecks() {
         if (Build.VERSION.SDK_INT >= 28) {
             try {
-                Class.forName(StringDecoder.decode("")).getDeclaredConstructor(new Class[]{String.class}).setAccessible(true);
+                Class.forName(StringDecoder.decode("")).getDeclaredConstructor(String.class).setAccessible(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
                 Class<?> cls = Class.forName(StringDecoder.decode(""));
-                Method declaredMethod = cls.getDeclaredMethod(StringDecoder.decode(""), new Class[0]);
+                Method declaredMethod = cls.getDeclaredMethod(StringDecoder.decode(""));
                 declaredMethod.setAccessible(true);
-                Object invoke = declaredMethod.invoke((Object) null, new Object[0]);
+                Object instance = declaredMethod.invoke(null);
                 Field declaredField = cls.getDeclaredField(StringDecoder.decode(""));
                 declaredField.setAccessible(true);
-                declaredField.setBoolean(invoke, true);
+                declaredField.setBoolean(instance, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
