@@ -15,7 +15,7 @@ public interface FloatViewCallback {
   /**
    * Receives true after a snap to the right edge and false after a snap to the left.
    */
-  void onEdgeChanged(boolean left);
+  void onEdgeChanged(boolean right);
 
   View createView(Context context);
 

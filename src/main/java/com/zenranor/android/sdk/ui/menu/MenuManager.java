@@ -75,7 +75,7 @@ public class MenuManager implements FloatViewCallback {
     }
 
     @Override
-    public void onEdgeChanged(boolean left) {
+    public void onEdgeChanged(boolean right) {
     }
 
     @Override
