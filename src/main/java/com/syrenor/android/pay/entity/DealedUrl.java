@@ -26,7 +26,6 @@ public class DealedUrl {
         // Keep only well-formed pairs
         for (String pair : pairs) {
             if (pair.split(StringLookup.lookup("")).length == 2) {
-                String key = pair.split(StringLookup.lookup(""))[0];
                 sb.append(pair);
                 sb.append(StringLookup.lookup(""));
             }
