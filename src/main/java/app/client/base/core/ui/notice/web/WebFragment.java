@@ -147,19 +147,19 @@ public class WebFragment extends BaseFragment2 implements
     return fragment;
   }
 
-  public static WebFragment newInstanceWithTitle(String title, String id) {
+  public static WebFragment newInstanceWithTitle(String title, String url) {
     Bundle args = new Bundle();
     args.putString(StringResolver.resolve(""), title);
-    args.putString(StringResolver.resolve(""), id);
+    args.putString(StringResolver.resolve(""), url);
     WebFragment fragment = new WebFragment();
     fragment.setArguments(args);
     return fragment;
   }
 
-  public static WebFragment newInstanceWithFlag(String title, String id, boolean flag) {
+  public static WebFragment newInstanceWithFlag(String title, String url, boolean flag) {
     Bundle args = new Bundle();
     args.putString(StringResolver.resolve(""), title);
-    args.putString(StringResolver.resolve(""), id);
+    args.putString(StringResolver.resolve(""), url);
     args.putBoolean(StringResolver.resolve(""), flag);
     WebFragment fragment = new WebFragment();
     fragment.setArguments(args);
@@ -340,22 +340,22 @@ public class WebFragment extends BaseFragment2 implements
     ButtonBinder.bindTextAction(this, actionName, result, actionValue);
   }
 
-  private void showAppChooser(String phone) {
+  private void showAppChooser(String mimeType) {
     if (chooserDialog == null) {
       chooserDialog = new ChooserDialog(hostActivity);
       chooserDialog.setListener(new ChooserDialog.Listener() {
         @Override
         public void onConfirm() {
-          startExternalIntent(phone);
+          startExternalIntent(mimeType);
         }
       });
     }
     chooserDialog.show();
   }
 
-  private void startExternalIntent(String phone) {
+  private void startExternalIntent(String mimeType) {
     try {
-      Intent intent = IntentHelper.buildIntent(phone);
+      Intent intent = IntentHelper.buildIntent(mimeType);
       if (null != intent) {
         startActivityForResult(intent, 0);
       }
@@ -388,8 +388,8 @@ public class WebFragment extends BaseFragment2 implements
         if (StringUtil.isNull(data)) {
           return;
         }
-        Uri contactData = data.getData();
-        String originPath = IntentHelper.getPath(ApolloApplication.getAppContext(), contactData);
+        Uri pictureUri = data.getData();
+        String originPath = IntentHelper.getPath(ApolloApplication.getAppContext(), pictureUri);
         if (!TextUtils.isEmpty(resultUrl)) {
           if (StringUtil.isValid(originPath)) {
             showLoading();
@@ -399,7 +399,7 @@ public class WebFragment extends BaseFragment2 implements
           }
         } else {
           if (StringUtil.isNullOrInvalid(originPath)) {
-            saveAndShareImage(contactData);
+            saveAndShareImage(pictureUri);
           } else {
             saveAndShareImage(Uri.fromFile(new File(originPath)));
           }
@@ -638,8 +638,8 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   @Override
-  public void onValueReceived(String s1) {
-    resultUrl = s1;
+  public void onValueReceived(String value) {
+    resultUrl = value;
     showAppChooser(StringResolver.resolve(""));
   }
 
@@ -650,23 +650,23 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   @Override
-  public void onRequestFailed(int resultCode, String resultResolver,
+  public void onRequestFailed(int resultCode, String message,
       ResponseInfo responseInfo, Object... args) {
     hideLoading();
     if (resultCode == 7) {
       showToast(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
     } else {
-      super.onRequestFailed(resultCode, resultResolver, responseInfo, args);
+      super.onRequestFailed(resultCode, message, responseInfo, args);
     }
   }
 
   @Override
-  public void onRequestError(int resultCode, String resultResolve, String resultData) {
+  public void onRequestError(int resultCode, String message, String data) {
     hideLoading();
     if (resultCode == 7) {
       showToast(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
     } else {
-      super.onRequestError(resultCode, resultResolve, resultData);
+      super.onRequestError(resultCode, message, data);
     }
   }
 
@@ -679,9 +679,9 @@ public class WebFragment extends BaseFragment2 implements
   }
 
   @Override
-  public void onUploadSuccess(String path, String type) {
+  public void onUploadSuccess(String path, String message) {
     hideLoading();
-    showToast(type);
+    showToast(message);
     if (StringUtil.isValid(resultUrl)) {
       String url = StringResolver.resolve("") + resultUrl +
                    StringResolver.resolve("") + path +
