@@ -107,17 +107,17 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
     }
 
     private void updateTheme() {
-        boolean hasImage = false;
+        boolean isWhiteTheme = false;
         if (StringUtil.isValid(url)) {
             UrlQuerySanitizer sanitizer = new UrlQuerySanitizer();
             sanitizer.setAllowUnregisteredParamaters(true);
             sanitizer.parseUrl(url);
             if (sanitizer.hasParameter(StringResolver.pp(""))) {
-                String hasImageString = sanitizer.getValue(StringResolver.pp(""));
-                hasImage = StringResolver.pp("").equalsIgnoreCase(hasImageString);
+                String theme = sanitizer.getValue(StringResolver.pp(""));
+                isWhiteTheme = StringResolver.pp("").equalsIgnoreCase(theme);
             }
         }
-        if (hasImage) {
+        if (isWhiteTheme) {
             int drawableId = ResourceUtil.getDrawableIdByName(StringResolver.pp(""));
             if (drawableId > 0 && iconView != null) {
                 ButtonBinder.setIconResource(iconView, drawableId);
