@@ -15,6 +15,6 @@ public class PopActivity extends Notice {
     }
 
     public boolean valid(){
-        return StringUtil.isValid(this.getUrl()) && StringUtil.isNotEmpty(Integer.valueOf(this.getPopUpInterval()));
+        return StringUtil.isValid(this.getUrl()) && StringUtil.isNotEmpty(this.getPopUpInterval());
     }
 }

@@ -22,8 +22,7 @@ public class RechargeInfo {
         try{
             return DecimalMath.addLongs(new long[]{PayPrice, 100L});
         }catch (Exception e){
-            BigDecimal payPrice = DecimalMath.toDecimal((double) PayPrice / (double) 100);
-            return payPrice;
+            return DecimalMath.toDecimal((double) PayPrice / 100);
         }
     }
 

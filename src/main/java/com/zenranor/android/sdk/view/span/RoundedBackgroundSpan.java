@@ -68,8 +68,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        int size = (int) paint.measureText(text.subSequence(start, end).toString()) + radius * 2;
-        return size;
+        return (int) paint.measureText(text.subSequence(start, end).toString()) + radius * 2;
     }
 
 }
