@@ -59,47 +59,47 @@ public class CreateOrder implements Serializable {
         return this.tradeType;
     }
 
-    public void setChannelID(int i) {
-        this.ChannelID = i;
+    public void setChannelID(int channelID) {
+        this.ChannelID = channelID;
     }
 
-    public void setChannelType(int i) {
-        this.ChannelType = i;
+    public void setChannelType(int channelType) {
+        this.ChannelType = channelType;
     }
 
-    public void setItemCode(String str) {
-        this.itemCode = str;
+    public void setItemCode(String itemCode) {
+        this.itemCode = itemCode;
     }
 
-    public void setItemName(String str) {
-        this.itemName = str;
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
     }
 
-    public void setMerchantNo(String str) {
-        this.MerchantNo = str;
+    public void setMerchantNo(String merchantNo) {
+        this.MerchantNo = merchantNo;
     }
 
-    public void setPayData(Object obj) {
-        this.PayData = obj;
+    public void setPayData(Object payData) {
+        this.PayData = payData;
     }
 
-    public void setProviderCode(String str) {
-        this.ProviderCode = str;
+    public void setProviderCode(String providerCode) {
+        this.ProviderCode = providerCode;
     }
 
-    public void setProviderID(int i) {
-        this.ProviderID = i;
+    public void setProviderID(int providerID) {
+        this.ProviderID = providerID;
     }
 
-    public void setTotalPrice(long j) {
-        this.totalPrice = j;
+    public void setTotalPrice(long totalPrice) {
+        this.totalPrice = totalPrice;
     }
 
-    public void setTradeNo(String str) {
-        this.TradeNo = str;
+    public void setTradeNo(String tradeNo) {
+        this.TradeNo = tradeNo;
     }
 
-    public void setTradeType(int i) {
-        this.tradeType = i;
+    public void setTradeType(int tradeType) {
+        this.tradeType = tradeType;
     }
 }

@@ -32,27 +32,27 @@ public class Pay {
         return this.referer;
     }
 
-    public void setChannelType(int i) {
-        this.channelType = i;
+    public void setChannelType(int channelType) {
+        this.channelType = channelType;
     }
 
-    public void setExpandInfo(String str) {
-        this.expandInfo = str;
+    public void setExpandInfo(String expandInfo) {
+        this.expandInfo = expandInfo;
     }
 
-    public void setMerchantNo(String str) {
-        this.merchantNo = str;
+    public void setMerchantNo(String merchantNo) {
+        this.merchantNo = merchantNo;
     }
 
-    public void setPayData(String str) {
-        this.payData = str;
+    public void setPayData(String payData) {
+        this.payData = payData;
     }
 
-    public void setProviderCode(String str) {
-        this.providerCode = str;
+    public void setProviderCode(String providerCode) {
+        this.providerCode = providerCode;
     }
 
-    public void setReferer(String str) {
-        this.referer = str;
+    public void setReferer(String referer) {
+        this.referer = referer;
     }
 }
