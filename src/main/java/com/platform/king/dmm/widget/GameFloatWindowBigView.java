@@ -33,10 +33,10 @@ public class GameFloatWindowBigView extends LinearLayout {
 	private int leftOrRight;
 	private Handler handler;
 
-	private LinearLayout icon0;
-	private LinearLayout icon1;
-	private LinearLayout icon2;
-	private LinearLayout icon3;
+	private LinearLayout mineIcon;
+	private LinearLayout giftIcon;
+	private LinearLayout newsIcon;
+	private LinearLayout helpIcon;
 
 	private ImageView imageView;
 
@@ -170,7 +170,7 @@ public class GameFloatWindowBigView extends LinearLayout {
 	}
 
 	private void setupViews() {
-		imageView = (ImageView) findViewWithTag("game_big_float_iv");
+		imageView = findViewWithTag("game_big_float_iv");
 		imageView.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -178,32 +178,32 @@ public class GameFloatWindowBigView extends LinearLayout {
 			}
 		});
 
-		icon0 = (LinearLayout) findViewWithTag("game_float_mine");
-		icon1 = (LinearLayout) findViewWithTag("game_float_gift");
-		icon2 = (LinearLayout) findViewWithTag("game_float_news");
-		icon3 = (LinearLayout) findViewWithTag("game_float_help");
-		icon0.setOnClickListener(new OnClickListener(){
+		mineIcon = findViewWithTag("game_float_mine");
+		giftIcon = findViewWithTag("game_float_gift");
+		newsIcon = findViewWithTag("game_float_news");
+		helpIcon = findViewWithTag("game_float_help");
+		mineIcon.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				backSmall();
 				DmmGamesStoreSdk.getInstance().getMenu().openMenuItem(context, DmmGamesAndroidMenu.Kind.DMM_GAMES_STORE);
 			}
 		});
-		icon1.setOnClickListener(new OnClickListener(){
+		giftIcon.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				backSmall();
 				DmmGamesStoreSdk.getInstance().getMenu().openMenuItem(context, DmmGamesAndroidMenu.Kind.POINT_CHARGE);
 			}
 		});
-		icon2.setOnClickListener(new OnClickListener(){
+		newsIcon.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				backSmall();
 				DmmGamesStoreSdk.getInstance().getMenu().openMenuItem(context, DmmGamesAndroidMenu.Kind.TERM);
 			}
 		});
-		icon3.setOnClickListener(new OnClickListener(){
+		helpIcon.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				backSmall();
