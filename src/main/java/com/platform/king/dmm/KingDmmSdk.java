@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.dmm.games.android.sdk.store.DmmGamesStoreSdk;
-import com.dmm.games.api.opensocial.DmmGamesOpenSocialApi;
 import com.dmm.games.api.opensocial.DmmGamesOpenSocialSelector;
 import com.dmm.games.api.opensocial.DmmGamesPaymentApi;
 import com.dmm.games.log.Log;
@@ -97,19 +96,19 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
             @Override
             public void run() {
                 try {
-                    CreatePaymentRequest gppr = new CreatePaymentRequest();
-                    gppr.setItemId(payment.getItemId());
-                    gppr.setTradeNo(payment.getTradeNo());
-                    gppr.setItemName(payment.getItemName());
-                    gppr.setAmount(payment.getAmount());
-                    gppr.setRoleId(payment.getRoleId());
-                    gppr.setRoleName(payment.getRoleName());
-                    gppr.setServerId(payment.getServerId());
-                    gppr.setServerName(payment.getServerName());
+                    CreatePaymentRequest orderRequest = new CreatePaymentRequest();
+                    orderRequest.setItemId(payment.getItemId());
+                    orderRequest.setTradeNo(payment.getTradeNo());
+                    orderRequest.setItemName(payment.getItemName());
+                    orderRequest.setAmount(payment.getAmount());
+                    orderRequest.setRoleId(payment.getRoleId());
+                    orderRequest.setRoleName(payment.getRoleName());
+                    orderRequest.setServerId(payment.getServerId());
+                    orderRequest.setServerName(payment.getServerName());
 
                     // A nonzero code is rethrown as an exception. The outer catch turns it into a
                     // 500 callback with text "pay fail:" plus the server message.
-                    CreatePaymentResponse kingPayRes = KingClient.getInstance().createOrder(gppr);
+                    CreatePaymentResponse kingPayRes = KingClient.getInstance().createOrder(orderRequest);
                     if (kingPayRes.getCode() != 0) {
                         throw new RuntimeException(kingPayRes.getMsg());
                     }
@@ -117,19 +116,19 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                     final String kingOrderId = kingPayRes.getData().getOrderid();
                     LogUtil.printLog("got king platform orderId:" + kingOrderId, true);
 
-                    String itemId = gppr.getItemId();
+                    String itemId = orderRequest.getItemId();
                     String itemStampUrlTpl = getProperty("item.icon.url", "//icons-bucket.example/v0301/g31/icons/%s.png");
                     // Every "%s" is replaced through a regex. For example, item id 101 turns
                     // "%s.png" into "101.png". A "$" or "\" in the id is read as a replacement
                     // token.
                     String itemStampUrl = itemStampUrlTpl.replaceAll("%s", itemId);
                     DmmGamesPaymentApi.Item item = new DmmGamesPaymentApi.Item()
-                            .setItemId(gppr.getItemId())
-                            .setItemName(gppr.getItemName())
-                            .setDescription(gppr.getItemName())
+                            .setItemId(orderRequest.getItemId())
+                            .setItemName(orderRequest.getItemName())
+                            .setDescription(orderRequest.getItemName())
                             .setImageUrl(itemStampUrl)
                             .setQuantity(1)
-                            .setUnitPrice(gppr.getAmount());
+                            .setUnitPrice(orderRequest.getAmount());
 
                     DmmGamesPaymentApi.Request.Model requestModel = new DmmGamesPaymentApi.Request.Model();
                     requestModel.setMessage("テストペイメント");
@@ -155,7 +154,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
 
                                 DmmGamesPaymentApi.Response paymentResponse = future.get();
                                 LogUtil.printBorder();
-                                LogUtil.printCommonResponse((DmmGamesOpenSocialApi.Response) paymentResponse);
+                                LogUtil.printCommonResponse(paymentResponse);
 
                                 DmmGamesPaymentApi.Response.Model paymentResponseModel = paymentResponse.get();
                                 LogUtil.printModel(paymentResponseModel);
@@ -333,7 +332,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
     }
 
     @Override
-    public void login(Context context, JSONObject paramas, final KingSdkListener<KingUserLoginResponse> listener) {
+    public void login(Context context, JSONObject params, final KingSdkListener<KingUserLoginResponse> listener) {
         // Login requires init(), which creates the store SDK instance used just below.
         if (!isInit) {
             if (listener != null) {
