@@ -91,10 +91,10 @@ public class LogUtil {
 	 * A newline is always appended; the flag only decides whether the buffer is flushed and then
 	 * emptied.
 	 */
-	public static void printLog(String outputStr, boolean isNewLine) {
+	public static void printLog(String outputStr, boolean flush) {
 		outputString.append(outputStr).append('\n');
 
-		if (isNewLine) {
+		if (flush) {
 			flushLog();
 			clearLog();
 		}
@@ -138,12 +138,12 @@ public class LogUtil {
 		printLog("Transaction URL : " + model.getTransactionUrl());
 		printLog("Ordered Time : " + model.getOrderedTime());
 		printLog("Executed Time : " + model.getExecutedTime());
-		final List<DmmGamesPaymentApi.Item> item = model.getPaymentItems();
-		printLog("Has Item : " + (item != null));
-		if (item != null) {
-			printLog("Item Count : " + item.size());
+		final List<DmmGamesPaymentApi.Item> items = model.getPaymentItems();
+		printLog("Has Item : " + (items != null));
+		if (items != null) {
+			printLog("Item Count : " + items.size());
 
-			for (final DmmGamesPaymentApi.Item elem : item) {
+			for (final DmmGamesPaymentApi.Item elem : items) {
 				printSubBorder();
 
 				printItem(elem);
