@@ -58,8 +58,7 @@ public class OkHttpUtils {
                 Request request = new Request.Builder()
                         .url(url).post(requestBody).addHeader("Content-Type", "application/json")
                         .build();
-                Response response =okHttpClient.newCall(request).execute();
-                return response;
+                return okHttpClient.newCall(request).execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 throw new RuntimeException(e);
