@@ -166,20 +166,17 @@ public class KingClient {
             OkHttpClient client = new OkHttpClient.Builder().pingInterval(59, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
             client.dispatcher().cancelAll();
 
-            Long t = System.currentTimeMillis();
-            String url = api.getBasePath();
-
-            String TIME = String.valueOf(t);
-            String REQUEST_URL = url + "/appconfig?appid=" + api.getAppId();
+            String time = String.valueOf(System.currentTimeMillis());
+            String requestUrl = api.getBasePath() + "/appconfig?appid=" + api.getAppId();
 
             LinkedHashMap<String, String> signParams = new LinkedHashMap<>();
             signParams.put("appid", api.getAppId());
-            signParams.put("t", TIME);
+            signParams.put("t", time);
             String signString = this.sign(signParams);
 
-            REQUEST_URL += "&ts=" + TIME;
-            REQUEST_URL += "&sign=" + signString;
-            Request request = new Request.Builder().url(REQUEST_URL).build();
+            requestUrl += "&ts=" + time;
+            requestUrl += "&sign=" + signString;
+            Request request = new Request.Builder().url(requestUrl).build();
             Response statusResponse = client.newCall(request).execute();
             if (!statusResponse.isSuccessful() || statusResponse.code() != 200) {
                 statusResponse.close();
