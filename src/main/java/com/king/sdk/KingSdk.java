@@ -167,10 +167,10 @@ public class KingSdk extends KingSdkBase {
     }
 
     @Override
-    public void initActivity(Activity paramActivity, final KingSdkListener<String> listener) {
+    public void initActivity(Activity activity, final KingSdkListener<String> listener) {
         // Does not check isInit. With no plugin it only reports success.
         if (this.sdkPlugin != null) {
-            this.sdkPlugin.initActivity(paramActivity, listener);
+            this.sdkPlugin.initActivity(activity, listener);
             return;
         }
         if (listener != null) {

@@ -18,7 +18,7 @@ public abstract class KingSdkBase {
      */
     private Properties sdkManifest;
 
-    protected abstract void initActivity(Activity paramActivity, KingSdkListener<String> listener);
+    protected abstract void initActivity(Activity activity, KingSdkListener<String> listener);
 
     /**
      * e may be null. The message is logged under the tag king-sdk.
