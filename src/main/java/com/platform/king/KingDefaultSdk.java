@@ -186,9 +186,9 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
             createRoleRequest.setServerName(roleInfo.getServerName());
             createRoleRequest.setLevel(roleInfo.getLevel());
             // 提交上报信息
-            getInstance().createRole(createRoleRequest, (bool) -> {
+            getInstance().createRole(createRoleRequest, (success) -> {
                 if (listener != null) {
-                    if (bool) {
+                    if (success) {
                         listener.callback(0, "reportRoleInfo success");
                     } else {
                         listener.callback(500, "reportRoleInfo failure");
