@@ -17,6 +17,7 @@ import com.king.sdk.IPayment;
 import com.king.sdk.IReporter;
 import com.king.sdk.KingSdkBase;
 import com.king.sdk.KingSdkListener;
+import com.king.sdk.KingSdkStatusCode;
 import com.king.sdk.model.KingPayment;
 import com.king.sdk.model.KingRole;
 import com.king.sdk.model.KingUserLoginResponse;
@@ -70,14 +71,14 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
                         if (bindOrderResponse.getCode() != 0) {
                             log("绑定订单失败: " + bindOrderResponse.getMsg());
                             if (listener != null) {
-                                listener.callback(500, bindOrderResponse.getMsg());
+                                listener.callback(KingSdkStatusCode.FAILURE, bindOrderResponse.getMsg());
                             }
                         } else if (listener != null) {
-                            listener.callback(0, "pay success");
+                            listener.callback(KingSdkStatusCode.SUCCESS, "pay success");
                         }
                     } catch (Exception ex) {
                         if (listener != null) {
-                            listener.callback(500, "pay fail:" + ex.getMessage());
+                            listener.callback(KingSdkStatusCode.FAILURE, "pay fail:" + ex.getMessage());
                         }
                     }
                 }
@@ -85,7 +86,7 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
             return;
         } else {
             if (listener != null) {
-                listener.callback(500, "user not login");
+                listener.callback(KingSdkStatusCode.FAILURE, "user not login");
             }
         }
     }
@@ -94,7 +95,7 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
     protected void init(Context context, KingSdkListener<String> listener) {
         INSTANCE = new KingDefaultSdk();
         if (listener != null) {
-            listener.callback(0, "success");
+            listener.callback(KingSdkStatusCode.SUCCESS, "success");
         }
     }
 
@@ -102,7 +103,7 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
     protected void initActivity(Activity activity, KingSdkListener<String> listener) {
         if (getSdkManifest() == null) {
             if (listener != null) {
-                listener.callback(500, "king_sdk_config.properties file not found");
+                listener.callback(KingSdkStatusCode.FAILURE, "king_sdk_config.properties file not found");
             }
             return;
         }
@@ -115,7 +116,7 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
             api.setAppKey(appKey);
         }
         if (listener != null) {
-            listener.callback(0, "success");
+            listener.callback(KingSdkStatusCode.SUCCESS, "success");
         }
     }
 
@@ -146,32 +147,32 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
                     getInstance().channelExt = userLoginResponse.getData().getChannelExt();
                     getInstance().session = userLoginResponse.getData().getSession();
                     Log.d(logTag, "userId:" + getInstance().userId + " channelExt:" + getInstance().channelExt);
-                    KingUserLoginResponse response = new KingUserLoginResponse(0, "success");
+                    KingUserLoginResponse response = new KingUserLoginResponse(KingSdkStatusCode.SUCCESS, "success");
                     response.setSession(getInstance().session);
                     response.setUserId(getInstance().userId);
                     if (listener != null) {
-                        listener.callback(0, response);
+                        listener.callback(KingSdkStatusCode.SUCCESS, response);
                     }
                 } else {
                     Log.d(logTag, "login failed:" + userLoginResponse.getMsg());
-                    KingUserLoginResponse response = new KingUserLoginResponse(500, userLoginResponse.getMsg());
+                    KingUserLoginResponse response = new KingUserLoginResponse(KingSdkStatusCode.FAILURE, userLoginResponse.getMsg());
                     if (listener != null) {
-                        listener.callback(500, response);
+                        listener.callback(KingSdkStatusCode.FAILURE, response);
                     }
                 }
             }, error -> {
                 Log.e(logTag, error);
-                KingUserLoginResponse response = new KingUserLoginResponse(500, error);
+                KingUserLoginResponse response = new KingUserLoginResponse(KingSdkStatusCode.FAILURE, error);
                 if (listener != null) {
-                    listener.callback(500, response);
+                    listener.callback(KingSdkStatusCode.FAILURE, response);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(logTag, e.getMessage(), e);
-            KingUserLoginResponse response = new KingUserLoginResponse(500, e.getMessage());
+            KingUserLoginResponse response = new KingUserLoginResponse(KingSdkStatusCode.FAILURE, e.getMessage());
             if (listener != null) {
-                listener.callback(500, response);
+                listener.callback(KingSdkStatusCode.FAILURE, response);
             }
         }
     }
@@ -189,16 +190,16 @@ public class KingDefaultSdk extends KingSdkBase implements ILogin, IPayment, IRe
             getInstance().createRole(createRoleRequest, (success) -> {
                 if (listener != null) {
                     if (success) {
-                        listener.callback(0, "reportRoleInfo success");
+                        listener.callback(KingSdkStatusCode.SUCCESS, "reportRoleInfo success");
                     } else {
-                        listener.callback(500, "reportRoleInfo failure");
+                        listener.callback(KingSdkStatusCode.FAILURE, "reportRoleInfo failure");
                     }
                 }
             });
             return;
         } else {
             if (listener != null) {
-                listener.callback(500, "user not login");
+                listener.callback(KingSdkStatusCode.FAILURE, "user not login");
             }
         }
     }

@@ -19,6 +19,7 @@ import com.king.sdk.IPayment;
 import com.king.sdk.IReporter;
 import com.king.sdk.KingSdkBase;
 import com.king.sdk.KingSdkListener;
+import com.king.sdk.KingSdkStatusCode;
 import com.king.sdk.model.KingPayment;
 import com.king.sdk.model.KingRole;
 import com.king.sdk.model.KingUserLoginResponse;
@@ -82,7 +83,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         // created.
         if (KingClient.getInstance().getUserId() == null || KingClient.getInstance().getUserId().equals("")) {
             if (listener != null) {
-                listener.callback(500, userNotLoginMessage);
+                listener.callback(KingSdkStatusCode.FAILURE, userNotLoginMessage);
             }
             return;
         }
@@ -160,7 +161,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                                 LogUtil.printModel(paymentResponseModel);
                                 if (paymentResponseModel == null) {
                                     LogUtil.i("dmm payment api response is null");
-                                    listener.callback(500, "dmm payment api response is null");
+                                    listener.callback(KingSdkStatusCode.FAILURE, "dmm payment api response is null");
                                     return;
                                 }
 
@@ -168,7 +169,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                                 // payment view.
                                 if (paymentResponseModel.getStatus() != 1) {
                                     LogUtil.i("invalid dmm payment model status:" + paymentResponseModel.getStatus());
-                                    listener.callback(500, "dmm payment response status invalid");
+                                    listener.callback(KingSdkStatusCode.FAILURE, "dmm payment response status invalid");
                                     return;
                                 }
 
@@ -181,7 +182,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                                 ApiResponse bindResponse = KingClient.getInstance().bindOrder(bindPaymentRequest);
                                 if (bindResponse.getCode() != 0) {
                                     LogUtil.i("bind order fail, msg:" + bindResponse.getMsg());
-                                    listener.callback(500, "bind order failed:" + bindResponse.getMsg());
+                                    listener.callback(KingSdkStatusCode.FAILURE, "bind order failed:" + bindResponse.getMsg());
                                     return;
                                 }
 
@@ -194,7 +195,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                             } catch (Throwable e) {
                                 e.printStackTrace();
                                 LogUtil.printLog(e);
-                                listener.callback(500, "pay fail:" + e.getMessage());
+                                listener.callback(KingSdkStatusCode.FAILURE, "pay fail:" + e.getMessage());
                             } finally {
                                 LogUtil.printBorder();
                                 LogUtil.flushLog();
@@ -204,7 +205,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                     });
                 } catch (Exception ex) {
                     if (listener != null) {
-                        listener.callback(500, "pay fail:" + ex.getMessage());
+                        listener.callback(KingSdkStatusCode.FAILURE, "pay fail:" + ex.getMessage());
                     }
                 }
             }
@@ -229,7 +230,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
 
         if (getSdkManifest() == null) {
             if (this.listener != null) {
-                this.listener.callback(500, "king_sdk_config.properties file not found");
+                this.listener.callback(KingSdkStatusCode.FAILURE, "king_sdk_config.properties file not found");
             }
             return;
         }
@@ -245,7 +246,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         DmmGamesStoreSdk.createInstance(context, R.xml.dmm_config);
 
         if (this.listener != null) {
-            this.listener.callback(0, "king-sdk init success");
+            this.listener.callback(KingSdkStatusCode.SUCCESS, "king-sdk init success");
         }
 
         isInit = true;
@@ -256,7 +257,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         // Repeated calls report success again without doing any work.
         if (isInitActivity) {
             if (listener != null) {
-                listener.callback(0, "activity init success");
+                listener.callback(KingSdkStatusCode.SUCCESS, "activity init success");
             }
 
             return;
@@ -265,7 +266,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         this.activity = activity;
         if (getSdkManifest() == null) {
             if (listener != null) {
-                listener.callback(500, "king_sdk_config.properties file not found");
+                listener.callback(KingSdkStatusCode.FAILURE, "king_sdk_config.properties file not found");
             }
 
             return;
@@ -305,7 +306,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                     // Success is reported before the app config loads, so messages read during
                     // this callback may still be the manifest or default values.
                     if (listener != null) {
-                        listener.callback(0, "init activity success");
+                        listener.callback(KingSdkStatusCode.SUCCESS, "init activity success");
                     }
 
                     // Messages are read again now because getProperty consults appConfig once it
@@ -324,7 +325,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                     e.printStackTrace();
 
                     if (listener != null) {
-                        listener.callback(500, "init activity failed:" + e.getMessage());
+                        listener.callback(KingSdkStatusCode.FAILURE, "init activity failed:" + e.getMessage());
                     }
                 }
             }
@@ -336,7 +337,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         // Login requires init(), which creates the store SDK instance used just below.
         if (!isInit) {
             if (listener != null) {
-                listener.callback(500, new KingUserLoginResponse(500, "Sdk not init"));
+                listener.callback(KingSdkStatusCode.FAILURE, new KingUserLoginResponse(KingSdkStatusCode.FAILURE, "Sdk not init"));
             }
             return;
         }
@@ -347,7 +348,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         String guestUID = dmmGamesStoreSdk.getConsumer() == null ? "" : dmmGamesStoreSdk.getConsumer().getUserId();
         if (guestUID == null || "".equals(guestUID)) {
             if (listener != null) {
-                listener.callback(500, new KingUserLoginResponse(500, "user profile is null,you need to restart the game"));
+                listener.callback(KingSdkStatusCode.FAILURE, new KingUserLoginResponse(KingSdkStatusCode.FAILURE, "user profile is null,you need to restart the game"));
             }
 
             return;
@@ -356,12 +357,12 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         KingClient.getInstance().userLogin(guestUID, guestUID, success -> {
             if (listener != null) {
                 if (success) {
-                    KingUserLoginResponse resp = new KingUserLoginResponse(0, "user login success");
+                    KingUserLoginResponse resp = new KingUserLoginResponse(KingSdkStatusCode.SUCCESS, "user login success");
                     resp.setSession(KingClient.getInstance().getSession());
                     resp.setUserId(KingClient.getInstance().getUserId());
-                    listener.callback(0, resp);
+                    listener.callback(KingSdkStatusCode.SUCCESS, resp);
                 } else {
-                    listener.callback(500, new KingUserLoginResponse(500, loginFailMessage));
+                    listener.callback(KingSdkStatusCode.FAILURE, new KingUserLoginResponse(KingSdkStatusCode.FAILURE, loginFailMessage));
                 }
             }
         });
@@ -376,14 +377,14 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
                 LogUtil.i("paymentId:" + paymentId + " responseCode:" + responseCode);
                 // "ok" is a paid order; any other response code (cancelled, failed) is a failure.
                 if (listener != null && "ok".equals(responseCode)) {
-                    listener.callback(0, paySuccessMessage);
+                    listener.callback(KingSdkStatusCode.SUCCESS, paySuccessMessage);
                 } else if (listener != null) {
-                    listener.callback(500, payFailMessage);
+                    listener.callback(KingSdkStatusCode.FAILURE, payFailMessage);
                 }
             } else {
                 // Null data is treated as a failed payment.
                 if (listener != null) {
-                    listener.callback(500, payFailMessage);
+                    listener.callback(KingSdkStatusCode.FAILURE, payFailMessage);
                 }
             }
         }
@@ -394,7 +395,7 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         // Roles can be reported only after login, just as payments require it.
         if (KingClient.getInstance().getUserId() == null || "".equals(KingClient.getInstance().getUserId())) {
             if (listener != null) {
-                listener.callback(500, "user not login");
+                listener.callback(KingSdkStatusCode.FAILURE, "user not login");
             }
 
             return;
@@ -410,9 +411,9 @@ public class KingDmmSdk extends KingSdkBase implements ILogin, IPayment, IReport
         KingClient.getInstance().createRole(request, success -> {
             if (listener != null) {
                 if (success) {
-                    listener.callback(0, "reportRoleInfo success");
+                    listener.callback(KingSdkStatusCode.SUCCESS, "reportRoleInfo success");
                 } else {
-                    listener.callback(500, "reportRoleInfo failure");
+                    listener.callback(KingSdkStatusCode.FAILURE, "reportRoleInfo failure");
                 }
             }
         });
