@@ -841,9 +841,9 @@ public class SquirrelHandler {
                             }
 
                             if (initInfo.getIsUpdate() == 1) {
-                                showForceUpdateDialog(activity, initInfo, sdkStatus, initListener);
+                                showUpdateDialog(activity, initInfo, sdkStatus, initListener);
                             } else if (initInfo.getIsUpdate() == 2) {
-                                showUpdateDialog(activity, initInfo);
+                                showForceUpdateDialog(activity, initInfo);
                             } else if (initInfo.getIsUpdate() == 0) {
                                 finishInit(activity, initListener, initInfo.getSdkStatus(), sdkStatus);
                             }
@@ -1362,7 +1362,7 @@ public class SquirrelHandler {
         }
     }
 
-    private void showUpdateDialog(final Activity activity, final InitInfo initInfo) {
+    private void showForceUpdateDialog(final Activity activity, final InitInfo initInfo) {
         new DialogBuilder(activity)
                 .create()
                 .setTitle(initInfo.getTitle())
@@ -1378,7 +1378,7 @@ public class SquirrelHandler {
                 .show();
     }
 
-    private void showForceUpdateDialog(final Activity activity, final InitInfo initInfo, final String sdkStatus, final SquirrelInitListener initListener) {
+    private void showUpdateDialog(final Activity activity, final InitInfo initInfo, final String sdkStatus, final SquirrelInitListener initListener) {
         new DialogBuilder(activity)
                 .create()
                 .setTitle(initInfo.getTitle())
