@@ -277,8 +277,8 @@ public class SquirrelHandler {
         SdkState.log(TAG, StringDecoder.decode(""));
     }
 
-    private void showPermissionDialogAndHide(Activity activity) {
-        showPermissionDialog(activity);
+    private void showPermissionDialog(Activity activity) {
+        createPermissionDialog(activity);
         if (this.permissionDialog != null) {
             if (!this.permissionDialog.isShowing()) {
                 this.permissionDialog.show();
@@ -1289,7 +1289,7 @@ public class SquirrelHandler {
             if (PermissionUtils.hasPermissions((Context) currentActivity, Constants.hostNames)) {
                 startInit(currentActivity, sdkInitListener);
             } else {
-                showPermissionDialogAndHide(currentActivity);
+                showPermissionDialog(currentActivity);
                 requestStoragePermission(currentActivity);
             }
         }
@@ -1319,7 +1319,7 @@ public class SquirrelHandler {
         }
     }
 
-    private void showPermissionDialog(final Activity activity) {
+    private void createPermissionDialog(final Activity activity) {
         try {
             if (permissionDialog == null) {
                 permissionDialog = new DialogBuilder(activity)
@@ -1638,7 +1638,7 @@ public class SquirrelHandler {
                         }
                         initIfReady(activity);
                     } else {
-                        showPermissionDialogAndHide(activity);
+                        showPermissionDialog(activity);
                         if (PermissionUtils.shouldShowRationale(currentActivity, permissionArray)) {
                             requestStoragePermission(activity);
                         } else {
@@ -1859,7 +1859,7 @@ public class SquirrelHandler {
 
                                 initIfReady(activity);
                             } else {
-                                showPermissionDialog(activity);
+                                createPermissionDialog(activity);
                             }
                         }
                     }
