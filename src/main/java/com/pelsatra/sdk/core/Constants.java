@@ -10,13 +10,13 @@ public final class Constants {
     public static long lastSessionTime;
     public static long lastOrderTime;
     /** The storage permissions checked before the SDK starts: the ones the permission page asks for. */
-    public static String[] hostNames = com.pelsatra.sdk.config.Constants.permissions;
+    public static String[] storagePermissions = com.pelsatra.sdk.config.Constants.permissions;
 
     private Constants() {
     }
 
     public static final class Keys {
-        public static final String keyCipherKey = "squirrel_channel_id";
+        public static final String keyChannelId = "squirrel_channel_id";
         public static final String keySession = "squirrel_session";
     }
 }

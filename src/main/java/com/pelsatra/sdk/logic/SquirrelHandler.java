@@ -1286,7 +1286,7 @@ public class SquirrelHandler {
         if (StorageAccess.canAccessExternalStorage()) {
             startInit(currentActivity, sdkInitListener);
         } else {
-            if (PermissionUtils.hasPermissions((Context) currentActivity, Constants.hostNames)) {
+            if (PermissionUtils.hasPermissions((Context) currentActivity, Constants.storagePermissions)) {
                 startInit(currentActivity, sdkInitListener);
             } else {
                 showPermissionDialog(currentActivity);
@@ -1329,7 +1329,7 @@ public class SquirrelHandler {
                         .setSecondaryButton(StringDecoder.decode(""), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String[] permissionArray = Constants.hostNames;
+                                String[] permissionArray = Constants.storagePermissions;
                                 if (PermissionUtils.hasPermissions((Context) currentActivity, permissionArray)) {
                                     initIfReady(activity);
                                 } else if (PermissionUtils.shouldShowRationale(currentActivity, permissionArray)) {
@@ -1348,7 +1348,7 @@ public class SquirrelHandler {
                         .setPrimaryButton(StringDecoder.decode(""), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String[] permissionArray = Constants.hostNames;
+                                String[] permissionArray = Constants.storagePermissions;
                                 if (PermissionUtils.hasPermissions((Context) currentActivity, permissionArray)) {
                                     initIfReady(activity);
                                 } else {
@@ -1409,7 +1409,7 @@ public class SquirrelHandler {
             return cachedChannelId;
         }
         cachedChannelId = PrefStore.getInstance()
-                .getString(Constants.Keys.keyCipherKey, "");
+                .getString(Constants.Keys.keyChannelId, "");
         return cachedChannelId;
     }
 
@@ -1523,10 +1523,10 @@ public class SquirrelHandler {
     public void setChannelId(String channelId) {
         if (StringUtil.isValid(channelId)) {
             cachedChannelId = channelId;
-            PrefStore.getInstance().putString(Constants.Keys.keyCipherKey, channelId);
+            PrefStore.getInstance().putString(Constants.Keys.keyChannelId, channelId);
         } else {
             cachedChannelId = "";
-            PrefStore.getInstance().remove(Constants.Keys.keyCipherKey);
+            PrefStore.getInstance().remove(Constants.Keys.keyChannelId);
         }
     }
 
@@ -1631,7 +1631,7 @@ public class SquirrelHandler {
                 if (StorageAccess.canAccessExternalStorage()) {
                     initIfReady(activity);
                 } else {
-                    String[] permissionArray = Constants.hostNames;
+                    String[] permissionArray = Constants.storagePermissions;
                     if (PermissionUtils.hasPermissions((Context) activity, permissionArray)) {
                         if (permissionDialog!=null&&permissionDialog.isShowing()){
                             permissionDialog.dismiss();
@@ -1852,7 +1852,7 @@ public class SquirrelHandler {
                         if (StorageAccess.canAccessExternalStorage()) {
                             initIfReady(activity);
                         } else {
-                            if (PermissionUtils.hasPermissions((Context) activity, Constants.hostNames)) {
+                            if (PermissionUtils.hasPermissions((Context) activity, Constants.storagePermissions)) {
                                 if (permissionDialog != null && permissionDialog.isShowing()) {
                                     permissionDialog.dismiss();
                                 }
