@@ -36,11 +36,11 @@ public class ConfigLoader {
         return extras;
     }
 
-    public String getContent() {
+    public String getChannelName() {
         return properties.getProperty("channel", "");
     }
 
-    public String getPath() {
+    public String getChannelKey() {
         return properties.getProperty("channel_key", "");
     }
 

@@ -953,8 +953,8 @@ public class SquirrelHandler {
             loadBridge(sdkStatus);
             realNameInfo = null;
             final ConfigLoader loader = getConfigLoader();
-            bridge.init(activity, loader.getContent(),
-                    loader.getPath(), configParams);
+            bridge.init(activity, loader.getChannelName(),
+                    loader.getChannelKey(), configParams);
 
             if (pendingLogin) {
                 pendingLogin = false;
