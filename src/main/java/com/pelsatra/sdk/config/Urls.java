@@ -7,26 +7,26 @@ package com.pelsatra.sdk.config;
 public final class Urls {
     public static String rootHandlers;
     public static String rootSubmit;
-    public static String rootApp;
+    public static String rootLogin;
     public static String rootConfig;
-    public static String rootNetwork;
+    public static String rootOrder;
     public static String rootRealName;
-    public static String rootStorage;
+    public static String rootSession;
     public static String rootTimestamp;
-    public static String rootUser;
+    public static String rootRole;
     public static String rootValue;
 
     static {
         String base = System.getProperty("squirrel.server", "") + "/squirrel/";
         rootHandlers = base + "handlers/";
         rootSubmit = base + "protocol";
-        rootApp = base + "user/login";
+        rootLogin = base + "user/login";
         rootConfig = base + "config";
-        rootNetwork = base + "order";
+        rootOrder = base + "order";
         rootRealName = base + "realname";
-        rootStorage = base + "session";
+        rootSession = base + "session";
         rootTimestamp = base + "time";
-        rootUser = base + "role";
+        rootRole = base + "role";
         rootValue = base + "value";
     }
 

@@ -19,7 +19,7 @@ public class ChannelUserParams extends BasePayloadParams {
 
     @Override
     public String getUrl() {
-        return Urls.rootApp;
+        return Urls.rootLogin;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class OrderInfoParams extends BasePayloadParams {
 
     @Override
     public String getUrl() {
-        return Urls.rootNetwork;
+        return Urls.rootOrder;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class RoleInfoParams extends BasePayloadParams {
 
     @Override
     public String getUrl() {
-        return Urls.rootUser;
+        return Urls.rootRole;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SessionParams extends BasePayloadParams {
 
     @Override
     public String getUrl() {
-        return Urls.rootStorage;
+        return Urls.rootSession;
     }
 
     @Override
