@@ -54,7 +54,7 @@ public abstract class QiaoQiaoSplashActivity extends Activity {
         // drawable present, the splash_img layout and its img view are required.
         int viewIndex = getResources().getIdentifier("splash_img", "layout", getPackageName());
         this.setContentView(viewIndex);
-        img = (ImageView) this.findViewById(this.getResources()
+        img = this.findViewById(this.getResources()
                 .getIdentifier("img", "id", this.getPackageName()));
         img.setImageResource(imgIndex);
         startAnim();

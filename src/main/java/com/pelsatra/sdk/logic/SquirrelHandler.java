@@ -66,7 +66,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.client.common.core.util.StorageAccess;
 import lib.common.core.global.GlobalInitializer;
-import lib.common.core.http.callback.TaskCallback;
 import lib.common.core.http.engine.HttpEngine;
 import app.core.common.util.CryptoUtil;
 import app.core.common.util.GsonUtil;
@@ -975,7 +974,7 @@ public class SquirrelHandler {
         if (DeviceUtil.isNetworkConnected(SquirrelApplication.getContext())) {
             if (user != null) {
                 if (sessionTask != null) {
-                    sessionTask.setCallback((TaskCallback) null);
+                    sessionTask.setCallback(null);
                 }
                 sessionTask = new UserSessionTask(user);
                 sessionTask.setCallback(new UserSessionTask.Callback() {
@@ -1286,7 +1285,7 @@ public class SquirrelHandler {
         if (StorageAccess.canAccessExternalStorage()) {
             startInit(currentActivity, sdkInitListener);
         } else {
-            if (PermissionUtils.hasPermissions((Context) currentActivity, Constants.storagePermissions)) {
+            if (PermissionUtils.hasPermissions(currentActivity, Constants.storagePermissions)) {
                 startInit(currentActivity, sdkInitListener);
             } else {
                 showPermissionDialog(currentActivity);
@@ -1330,7 +1329,7 @@ public class SquirrelHandler {
                             @Override
                             public void onClick(View view) {
                                 String[] permissionArray = Constants.storagePermissions;
-                                if (PermissionUtils.hasPermissions((Context) currentActivity, permissionArray)) {
+                                if (PermissionUtils.hasPermissions(currentActivity, permissionArray)) {
                                     initIfReady(activity);
                                 } else if (PermissionUtils.shouldShowRationale(currentActivity, permissionArray)) {
                                     requestStoragePermission(activity);
@@ -1349,7 +1348,7 @@ public class SquirrelHandler {
                             @Override
                             public void onClick(View view) {
                                 String[] permissionArray = Constants.storagePermissions;
-                                if (PermissionUtils.hasPermissions((Context) currentActivity, permissionArray)) {
+                                if (PermissionUtils.hasPermissions(currentActivity, permissionArray)) {
                                     initIfReady(activity);
                                 } else {
                                     requestStoragePermission(activity);
@@ -1632,7 +1631,7 @@ public class SquirrelHandler {
                     initIfReady(activity);
                 } else {
                     String[] permissionArray = Constants.storagePermissions;
-                    if (PermissionUtils.hasPermissions((Context) activity, permissionArray)) {
+                    if (PermissionUtils.hasPermissions(activity, permissionArray)) {
                         if (permissionDialog!=null&&permissionDialog.isShowing()){
                             permissionDialog.dismiss();
                         }
@@ -1852,7 +1851,7 @@ public class SquirrelHandler {
                         if (StorageAccess.canAccessExternalStorage()) {
                             initIfReady(activity);
                         } else {
-                            if (PermissionUtils.hasPermissions((Context) activity, Constants.storagePermissions)) {
+                            if (PermissionUtils.hasPermissions(activity, Constants.storagePermissions)) {
                                 if (permissionDialog != null && permissionDialog.isShowing()) {
                                     permissionDialog.dismiss();
                                 }

@@ -216,7 +216,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
                 }
             }
             if (savedInstanceState == null) {
-                loadRootFragment(ResourceUtil.getIdByName(StringDecoder.decode("")), WebPageHelper.newInstance(StringDecoder.decode(""), ((Constants.App) null).APP_ID));
+                loadRootFragment(ResourceUtil.getIdByName(StringDecoder.decode("")), WebPageHelper.newInstance(StringDecoder.decode(""), Constants.App.APP_ID));
             }
 
         }

@@ -128,14 +128,14 @@ public class DialogBuilder {
 
     public DialogBuilder create() {
         View view = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutIdByName(decode("")), null);
-        contentLayout = (LinearLayout) view.findViewById(ResourceUtil.getIdByName(decode("")));
-        titleView = (TextView) view.findViewById(ResourceUtil.getIdByName(decode("")));
+        contentLayout = view.findViewById(ResourceUtil.getIdByName(decode("")));
+        titleView = view.findViewById(ResourceUtil.getIdByName(decode("")));
         titleView.setVisibility(View.GONE);
-        messageView = (TextView) view.findViewById(ResourceUtil.getIdByName(decode("")));
+        messageView = view.findViewById(ResourceUtil.getIdByName(decode("")));
         messageView.setVisibility(View.GONE);
-        secondaryButton = (Button) view.findViewById(ResourceUtil.getIdByName(decode("")));
+        secondaryButton = view.findViewById(ResourceUtil.getIdByName(decode("")));
         secondaryButton.setVisibility(View.GONE);
-        primaryButton = (Button) view.findViewById(ResourceUtil.getIdByName(decode("")));
+        primaryButton = view.findViewById(ResourceUtil.getIdByName(decode("")));
         primaryButton.setVisibility(View.GONE);
         dividerView = view.findViewById(ResourceUtil.getIdByName(decode("")));
         dividerView.setVisibility(View.GONE);

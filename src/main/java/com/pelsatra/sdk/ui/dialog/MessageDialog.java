@@ -64,8 +64,8 @@ public class MessageDialog extends BaseDialog {
             setCancelable(false);
         }
 
-        messageView = (TextView) findViewById(ResourceUtil.getIdByName(decode("")));
-        titleView = (TextView) findViewById(ResourceUtil.getIdByName(decode("")));
+        messageView = findViewById(ResourceUtil.getIdByName(decode("")));
+        titleView = findViewById(ResourceUtil.getIdByName(decode("")));
 
         if (messageView != null) {
             if (StringUtil.isNotEmpty(this.message)) {
