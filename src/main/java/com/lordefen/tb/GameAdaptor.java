@@ -373,7 +373,6 @@ public class GameAdaptor {
     }
 
     public String getSdkOpenUrl() {
-        String url = "";
         Calendar date = Calendar.getInstance();
         String api = "https://service.example/openapi.php?mod=lianyun&op=verify_user";
         String app_id = "&app_id=" + date.getTimeInMillis();
@@ -382,8 +381,7 @@ public class GameAdaptor {
         // Calendar.
         String ts = "&ts=" + date.getTimeInMillis();
         api = api + app_id + token + ts;
-        url = api;
-        return url;
+        return api;
     }
 
     /**

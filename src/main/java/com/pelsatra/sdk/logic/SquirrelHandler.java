@@ -323,14 +323,13 @@ public class SquirrelHandler {
     }
 
     private void verifyRealName() {
-        String tag = SquirrelHandler.TAG;
 
-        SdkState.log(tag, StringDecoder.decode(""));
+        SdkState.log(TAG, StringDecoder.decode(""));
         cancelRetry();
 
         if (realNameInfo != null) {
             final String ktSession = getSessionKey();
-            SdkState.log(tag, StringDecoder.decode("") + ktSession);
+            SdkState.log(TAG, StringDecoder.decode("") + ktSession);
             if (StringUtil.isValid(ktSession)) {
                 final RealNameTask realNameVerifier = new RealNameTask(this);
                 realNameVerifier.setListener(new RealNameTask.VerifyListener() {
@@ -396,7 +395,7 @@ public class SquirrelHandler {
                 scheduleRetry();
             }
         } else {
-            SdkState.log(tag, StringDecoder.decode("") + cachedSessionKey);
+            SdkState.log(TAG, StringDecoder.decode("") + cachedSessionKey);
             scheduleRetry();
         }
 
@@ -494,7 +493,6 @@ public class SquirrelHandler {
                     // 网络错误 弹窗提示 点击确认 重新请求
 
                     if (currentActivity != null && !currentActivity.isFinishing()) {
-                        final String finalWhere = where;
                         retryAttempt = 1;
                         currentActivity.runOnUiThread(new Runnable() {
                             @Override
@@ -517,7 +515,7 @@ public class SquirrelHandler {
                             }
                         });
                         if (sdkInitListener != null) {
-                            sdkInitListener.onInitFailure(finalWhere);
+                            sdkInitListener.onInitFailure(where);
                         }
                     }
                 }
@@ -682,10 +680,9 @@ public class SquirrelHandler {
     }
 
     private void doLogin() {
-        final String tag = SquirrelHandler.TAG;
-        SdkState.log(tag, StringDecoder.decode(""));
+        SdkState.log(TAG, StringDecoder.decode(""));
         if (bridge != null) {
-            SdkState.log(tag, StringDecoder.decode(""));
+            SdkState.log(TAG, StringDecoder.decode(""));
             bridge.login();
         } else {
             resetInit();
@@ -898,7 +895,6 @@ public class SquirrelHandler {
                     initInProgress = 0;
                     if (retryAttempt > maxRetryAttempts) {
                         if (currentActivity != null && !currentActivity.isFinishing()) {
-                            final String finalWhere = where;
                             retryAttempt = 1;
                             currentActivity.runOnUiThread(new Runnable() {
                                 @Override
@@ -918,7 +914,7 @@ public class SquirrelHandler {
                                 }
                             });
                             if (initListener != null) {
-                                initListener.onInitFailure(finalWhere);
+                                initListener.onInitFailure(where);
                             }
                         }
                         return;
@@ -1843,8 +1839,7 @@ public class SquirrelHandler {
         }
         this.loginListener = loginListener;
         if (sdkInitialized) {
-            final String tag = SquirrelHandler.TAG;
-            SdkState.log(tag, StringDecoder.decode("") + sdkReady + StringDecoder.decode("") + initInProgress);
+            SdkState.log(TAG, StringDecoder.decode("") + sdkReady + StringDecoder.decode("") + initInProgress);
             if (!sdkReady) {
                 if (initInProgress == 0) { //未进行初始化，主动进行初始化
                     if (SdkState.isOnline() ? SdkState.isChecked() : false) {
@@ -1866,10 +1861,10 @@ public class SquirrelHandler {
                 pendingLogin = true;
             } else {
                 if (isInitPending()) {
-                    SdkState.log(tag, StringDecoder.decode(""));
+                    SdkState.log(TAG, StringDecoder.decode(""));
                     return;
                 }
-                SdkState.log(tag, StringDecoder.decode(""));
+                SdkState.log(TAG, StringDecoder.decode(""));
                 realNameInfo = null;
                 mainHandler.removeMessages(3);
                 cancelRetry();

@@ -35,8 +35,7 @@ public class RealNameTask extends lib.core.base.net.task.BaseTask<RealNameTask.V
         // retryCount 1 → 3s
         // retryCount 2 → 5s
         // retryCount 3 → 10s
-        int index = retryCount;
-        return DELAYS[index % DELAYS.length];
+        return DELAYS[retryCount % DELAYS.length];
     }
 
     private void scheduleRetry() {
