@@ -22,11 +22,11 @@ public abstract class QiaoQiaoSplashActivity extends Activity {
 
     public void initSplash() {
         //判断有没有splash_img这个图片资源
-        int imgIndex = this.getResources()
+        int imageId = this.getResources()
                 .getIdentifier("splash_img", "drawable", this.getPackageName());
         // getIdentifier returns 0 when no splash_img drawable exists, so the splash is skipped
         // entirely.
-        if (imgIndex <= 0) {
+        if (imageId <= 0) {
             onQiaoQiaoSplashEnd();
             return;
         }
@@ -52,11 +52,11 @@ public abstract class QiaoQiaoSplashActivity extends Activity {
 
         // Must stay after requestWindowFeature, which throws once content is set. With the
         // drawable present, the splash_img layout and its img view are required.
-        int viewIndex = getResources().getIdentifier("splash_img", "layout", getPackageName());
-        this.setContentView(viewIndex);
+        int layoutId = getResources().getIdentifier("splash_img", "layout", getPackageName());
+        this.setContentView(layoutId);
         img = this.findViewById(this.getResources()
                 .getIdentifier("img", "id", this.getPackageName()));
-        img.setImageResource(imgIndex);
+        img.setImageResource(imageId);
         startAnim();
     }
 
