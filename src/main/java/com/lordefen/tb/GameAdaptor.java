@@ -38,7 +38,7 @@ public class GameAdaptor {
      * registered. Returns a percent, e.g. level 3 of scale 4 gives 75; returns 0 when no sticky
      * intent is available.
      */
-    public static int getBatteryQC(Context context) {
+    public static int getBatteryPercent(Context context) {
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         Intent batteryStatus = context.registerReceiver(null, ifilter);
 
@@ -125,14 +125,14 @@ public class GameAdaptor {
 
     /**
      * Replies asynchronously through the page's curBrightness, passing both values as quoted
-     * strings; battery is the percent from getBatteryQC.
+     * strings; battery is the percent from getBatteryPercent.
      */
     public void JsGetBrightness() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int brightness = activity.getCurrentBrightness();
-                int battery = getBatteryQC(activity);
+                int battery = getBatteryPercent(activity);
                 evaluateJavascript("javascript:curBrightness('" + brightness + "','" + battery + "')");
             }
         });
@@ -148,7 +148,7 @@ public class GameAdaptor {
     }
 
     /**
-     * Sends status 1 to the page before SDK login starts. A success here only sets isdenglu and
+     * Sends status 1 to the page before SDK login starts. A success here only sets isLoggedIn and
      * sends no user data to the page.
      */
     public void JsLoginIn(String jsonStr) {
@@ -161,7 +161,7 @@ public class GameAdaptor {
                 Squirrel.getInstance().setSquirrelLoginListener(new SquirrelLoginListener() {
                     @Override
                     public void onLoginSuccess(LoginResponse loginResponse) {
-                        activity.isdenglu = true;
+                        activity.isLoggedIn = true;
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class GameAdaptor {
                                 + loginResponse.getUserCode() + "','"
                                 + loginResponse.getUserCode() + "', '0','"
                                 + loginResponse.getUserToken() + "','0')");
-                        activity.isdenglu = true;
+                        activity.isLoggedIn = true;
                     }
 
                     @Override

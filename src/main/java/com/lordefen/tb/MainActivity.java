@@ -22,7 +22,7 @@ import com.zenranor.android.sdk.entity.SdkConfig;
  */
 public class MainActivity extends Activity {
     private static final String TAG = "MainActivity";
-    public boolean isdenglu;
+    public boolean isLoggedIn;
     private WebView webView;
 
     @Override
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 
     /** Switching user: signs the user out of the SDK and starts the web game again. */
     public void reload() {
-        isdenglu = false;
+        isLoggedIn = false;
         Squirrel.getInstance().logout();
         webView.reload();
     }

@@ -113,7 +113,7 @@ public class GameShellTest {
         open();
         page.JsLoginIn("{}");
         assertEquals("javascript:gameLoginStatus('1')", shadowOf(web()).getLastEvaluatedJavascript());
-        assertFalse(activity.isdenglu);
+        assertFalse(activity.isLoggedIn);
         assertEquals("", SquirrelHandler.getInstance().getSessionKey());
     }
 
@@ -152,9 +152,9 @@ public class GameShellTest {
     @Test
     public void switchUserSignsOutAndReloadsThePage() throws InterruptedException {
         open();
-        activity.isdenglu = true;
+        activity.isLoggedIn = true;
         page.JsSwitchUser();
-        assertFalse(activity.isdenglu);
+        assertFalse(activity.isLoggedIn);
         assertEquals(1, shadowOf(web()).getReloadInvocations());
     }
 
