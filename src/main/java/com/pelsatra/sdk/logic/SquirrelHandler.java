@@ -328,9 +328,9 @@ public class SquirrelHandler {
         cancelRetry();
 
         if (realNameInfo != null) {
-            final String ktSession = getSessionKey();
-            SdkState.log(TAG, StringDecoder.decode("") + ktSession);
-            if (StringUtil.isValid(ktSession)) {
+            final String sessionKey = getSessionKey();
+            SdkState.log(TAG, StringDecoder.decode("") + sessionKey);
+            if (StringUtil.isValid(sessionKey)) {
                 final RealNameTask realNameVerifier = new RealNameTask(this);
                 realNameVerifier.setListener(new RealNameTask.VerifyListener() {
                     @Override
