@@ -9,6 +9,7 @@ import com.pelsatra.sdk.config.Constants;
 import com.pelsatra.sdk.config.PermissionNotifier;
 import com.pelsatra.sdk.config.PermissionUtils;
 import com.pelsatra.sdk.logic.SquirrelHandler;
+import com.pelsatra.sdk.manager.Squirrel;
 
 /**
  * 权限申请Activity
@@ -37,17 +38,17 @@ public class PermissionActivity extends BaseActivity {
         int screenOrientation = SquirrelHandler.getInstance().getScreenOrientation();
         switch (screenOrientation) {
 
-            case 1:
+            case Squirrel.SCREEN_ORIENTATION_PORTRAIT:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
-            case 2:
+            case Squirrel.SCREEN_ORIENTATION_LANDSCAPE:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
 
-            case 3:
+            case Squirrel.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 break;
-            case 4:
+            case Squirrel.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 break;
         }

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import com.zenranor.android.sdk.ui.activity.BaseActivity;
 import com.pelsatra.sdk.logic.SquirrelHandler;
+import com.pelsatra.sdk.manager.Squirrel;
 import com.pelsatra.sdk.logic.permission.PermissionHelper;
 
 /**
@@ -33,14 +34,14 @@ public class SinglePermissionActivity extends BaseActivity implements Permission
         int screenOrientation = SquirrelHandler.getInstance().getScreenOrientation();
         switch (screenOrientation) {
 
-            case 1:
+            case Squirrel.SCREEN_ORIENTATION_PORTRAIT:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
-            case 2:
+            case Squirrel.SCREEN_ORIENTATION_LANDSCAPE:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
 
-            case 3:
+            case Squirrel.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 break;
             default:

@@ -14,6 +14,7 @@ import com.pelsatra.sdk.app.SquirrelApplication;
 import com.pelsatra.sdk.config.Constants;
 import com.pelsatra.sdk.entity.GameOrderInfo;
 import com.pelsatra.sdk.logic.SquirrelHandler;
+import com.pelsatra.sdk.manager.Squirrel;
 import com.pelsatra.sdk.view.fragment.DialogHelper;
 import com.pelsatra.sdk.view.fragment.FloatingWindowHelper;
 import com.pelsatra.sdk.view.fragment.WebPageHelper;
@@ -152,17 +153,17 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
         int screenOrientation = SquirrelHandler.getInstance().getScreenOrientation();
         switch (screenOrientation) {
 
-            case 1:
+            case Squirrel.SCREEN_ORIENTATION_PORTRAIT:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
-            case 2:
+            case Squirrel.SCREEN_ORIENTATION_LANDSCAPE:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
 
-            case 3:
+            case Squirrel.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 break;
-            case 4:
+            case Squirrel.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 break;
         }
@@ -176,7 +177,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
         if (pageType == 101) {
 
             // 设置窗口尺寸
-            if (screenOrientation == 1 || screenOrientation == 3) {
+            if (screenOrientation == Squirrel.SCREEN_ORIENTATION_PORTRAIT || screenOrientation == Squirrel.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                 setScreenRatioSize(0.8, 0.52);
             } else {
                 setScreenRatioSize(0.63, 0.9);
@@ -188,7 +189,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
         } else if (pageType == 103) {
 
             // 设置窗口尺寸
-            if (screenOrientation == 1 || screenOrientation == 3) {
+            if (screenOrientation == Squirrel.SCREEN_ORIENTATION_PORTRAIT || screenOrientation == Squirrel.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                 setScreenRatioSize(0.8, 0.52);
             } else {
                 setScreenRatioSize(0.63, 0.9);
@@ -202,7 +203,7 @@ public class SquirrelMainActivity extends BaseFragmentActivity {
             // 设置窗口尺寸
             int width = getResources().getDisplayMetrics().widthPixels;
             int height = getResources().getDisplayMetrics().heightPixels;
-            if (screenOrientation == 1 || screenOrientation == 3) {
+            if (screenOrientation == Squirrel.SCREEN_ORIENTATION_PORTRAIT || screenOrientation == Squirrel.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                 if (width > height) {
                     setHeightRatioSize(0.83, 800, 626);
                 } else {
