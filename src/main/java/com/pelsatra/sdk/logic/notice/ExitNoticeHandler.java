@@ -35,9 +35,9 @@ public class ExitNoticeHandler extends lib.core.base.net.task.BasePushHandler im
     }
 
     @Override
-    public void handle(String path) {
+    public void handle(String payload) {
         try {
-            final JSONObject jsonObject = new JSONObject(path);
+            final JSONObject jsonObject = new JSONObject(payload);
             // 消息内容
             final String content = jsonObject.optString(StringDecoder.decode(""));
 

@@ -32,9 +32,9 @@ public class NoticeHandler extends lib.core.base.net.task.BasePushHandler implem
     }
 
     @Override
-    public void handle(String path) {
+    public void handle(String payload) {
         try {
-            JSONObject jsonObject = new JSONObject(path);
+            JSONObject jsonObject = new JSONObject(payload);
             // 消息内容
             final String content = jsonObject.optString(StringDecoder.decode(""));
 
