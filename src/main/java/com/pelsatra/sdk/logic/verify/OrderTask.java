@@ -33,9 +33,9 @@ public class OrderTask extends lib.core.base.net.task.RequestTask<CreateOrder, O
 
     @Override
     public boolean onResponse(int mark, CreateOrder createOrder, String error) {
-        final OrderListener cv = this.listener;
-        if (app.core.common.util.LifecycleUtil.isAlive(cv)) {
-            cv.onOrderCreated(createOrder);
+        final OrderListener orderListener = this.listener;
+        if (app.core.common.util.LifecycleUtil.isAlive(orderListener)) {
+            orderListener.onOrderCreated(createOrder);
         }
 
 
