@@ -1,6 +1,5 @@
 // Stand-in for the Fragmentation library's SupportActivity, which cannot be had here: hosts a stack of
-// SupportFragments in one container; back pops the stack, then finishes. oll()/oopo() are the library's
-// create/get animator members under the short names the code calls.
+// SupportFragments in one container; back pops the stack, then finishes.
 package me.yokeyword.fragmentation;
 
 import androidx.fragment.app.Fragment;
@@ -22,32 +21,27 @@ public class SupportActivity extends FragmentActivity {
         return new DefaultHorizontalAnimator();
     }
 
-    /** Creates the animator (the library's onCreateFragmentAnimator). */
-    public FragmentAnimator oll() {
-        return onCreateFragmentAnimator();
-    }
-
-    /** The animator in use (the library's getFragmentAnimator). */
-    public FragmentAnimator oopo() {
+    /** The animator in use. */
+    public FragmentAnimator getFragmentAnimator() {
         if (fragmentAnimator == null) {
-            fragmentAnimator = oll();
+            fragmentAnimator = onCreateFragmentAnimator();
         }
         return fragmentAnimator;
     }
 
-    public void loadRootFragment(int containerId, oll toFragment) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         this.containerId = containerId;
         getSupportFragmentManager().beginTransaction()
                 .replace(containerId, (Fragment) toFragment)
                 .commitNowAllowingStateLoss();
     }
 
-    public void start(oll toFragment) {
-        FragmentAnimator animator = oopo();
+    public void start(ISupportFragment toFragment) {
+        FragmentAnimator animator = getFragmentAnimator();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction()
                 .setCustomAnimations(animator.getEnter(), animator.getExit(), animator.getPopEnter(), animator.getPopExit());
-        oll top = getTopFragment();
+        ISupportFragment top = getTopFragment();
         if (top != null) {
             transaction.hide((Fragment) top);
         }
@@ -58,27 +52,27 @@ public class SupportActivity extends FragmentActivity {
     }
 
     public void pop() {
-        oll top = getTopFragment();
+        ISupportFragment top = getTopFragment();
         if (getSupportFragmentManager().popBackStackImmediate() && top instanceof SupportFragment) {
             ((SupportFragment) top).deliverResult();
         }
     }
 
-    public oll getTopFragment() {
+    public ISupportFragment getTopFragment() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         return lastBefore(fragments, fragments.size());
     }
 
-    oll getPreFragment(Fragment fragment) {
+    ISupportFragment getPreFragment(Fragment fragment) {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         return lastBefore(fragments, fragments.indexOf(fragment));
     }
 
-    /** The last of the fragments before index end that is an oll, or null. */
-    private static oll lastBefore(List<Fragment> fragments, int end) {
+    /** The last of the fragments before index end that is an ISupportFragment, or null. */
+    private static ISupportFragment lastBefore(List<Fragment> fragments, int end) {
         for (int i = end - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof oll) {
-                return (oll) fragments.get(i);
+            if (fragments.get(i) instanceof ISupportFragment) {
+                return (ISupportFragment) fragments.get(i);
             }
         }
         return null;
@@ -94,7 +88,7 @@ public class SupportActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        oll top = getTopFragment();
+        ISupportFragment top = getTopFragment();
         if (top != null && top.onBackPressedSupport()) {
             return;
         }

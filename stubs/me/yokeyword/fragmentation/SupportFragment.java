@@ -1,12 +1,12 @@
 // Stand-in for the Fragmentation library's SupportFragment, which cannot be had here: a fragment stacked in
-// its SupportActivity's container. pp = start, plus pop, the previous fragment and fragment results.
+// its SupportActivity's container: start, pop, the previous fragment and fragment results.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-public class SupportFragment extends Fragment implements oll {
+public class SupportFragment extends Fragment implements ISupportFragment {
 
     private int resultCode;
     private Bundle resultData;
@@ -16,14 +16,14 @@ public class SupportFragment extends Fragment implements oll {
     }
 
     /** Starts a fragment on top of this one. */
-    public void pp(oll toFragment) {
+    public void start(ISupportFragment toFragment) {
         getSupportActivity().start(toFragment);
     }
 
     /** Starts a fragment whose result comes back to {@link #onFragmentResult}. */
-    public void startForResult(oll toFragment, int requestCode) {
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
         ((Fragment) toFragment).setTargetFragment(this, requestCode);
-        pp(toFragment);
+        start(toFragment);
     }
 
     /** Sets the result handed to the starting fragment when this one is popped. */
@@ -36,7 +36,7 @@ public class SupportFragment extends Fragment implements oll {
         getSupportActivity().pop();
     }
 
-    public oll getPreFragment() {
+    public ISupportFragment getPreFragment() {
         return getSupportActivity().getPreFragment(this);
     }
 
@@ -51,8 +51,8 @@ public class SupportFragment extends Fragment implements oll {
 
     void deliverResult() {
         Fragment target = getTargetFragment();
-        if (target instanceof oll) {
-            ((oll) target).onFragmentResult(getTargetRequestCode(), resultCode, resultData);
+        if (target instanceof ISupportFragment) {
+            ((ISupportFragment) target).onFragmentResult(getTargetRequestCode(), resultCode, resultData);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.core.common.util.ResourceUtil;
 import app.model.base.ResponseInfo;
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
-import me.yokeyword.fragmentation.oll;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Base page of the SDK's screens: view lookups, pages started on top (for a result or not), closing the page
@@ -47,16 +47,16 @@ public class BaseFragment2 extends SupportFragment {
         return (TextView) findViewByName(name);
     }
 
-    public void showDialog(oll fragment) {
-        pp(fragment);
+    public void showDialog(ISupportFragment fragment) {
+        start(fragment);
     }
 
-    public void showDialog(oll fragment, int requestCode) {
+    public void showDialog(ISupportFragment fragment, int requestCode) {
         startForResult(fragment, requestCode);
     }
 
     /** Starts a page; with {@code replace} this page leaves the stack first. */
-    public void startPage(oll fragment, boolean replace) {
+    public void startPage(ISupportFragment fragment, boolean replace) {
         SupportActivity activity = getSupportActivity();
         if (replace) {
             popPage();

@@ -1,5 +1,5 @@
 // Stand-in for the Fragmentation library's FragmentAnimator (me.yokeyword.fragmentation.anim), which cannot
-// be had here: the four anim resources of a fragment transaction; setters under the short names the code calls.
+// be had here: the four anim resources of a fragment transaction.
 package me.yokeyword.fragmentation.anim;
 
 public class FragmentAnimator {
@@ -19,22 +19,22 @@ public class FragmentAnimator {
         this.popExit = popExit;
     }
 
-    public FragmentAnimator pp(int enter) {
+    public FragmentAnimator setEnter(int enter) {
         this.enter = enter;
         return this;
     }
 
-    public FragmentAnimator llp(int exit) {
+    public FragmentAnimator setExit(int exit) {
         this.exit = exit;
         return this;
     }
 
-    public FragmentAnimator oll(int popEnter) {
+    public FragmentAnimator setPopEnter(int popEnter) {
         this.popEnter = popEnter;
         return this;
     }
 
-    public FragmentAnimator llpaoaal(int popExit) {
+    public FragmentAnimator setPopExit(int popExit) {
         this.popExit = popExit;
         return this;
     }

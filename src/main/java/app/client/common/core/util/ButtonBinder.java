@@ -37,7 +37,7 @@ public class ButtonBinder {
                 @Override
                 public void onClick(View v) {
                     if (fragment != null) {
-                        fragment.pp(WebFragment.newInstanceWithFlag("", url, true));
+                        fragment.start(WebFragment.newInstanceWithFlag("", url, true));
                     }
                 }
             });
@@ -60,7 +60,7 @@ public class ButtonBinder {
             @Override
             public void onClick(View v) {
                 if (fragment != null) {
-                    fragment.pp(WebFragment.newInstanceWithFlag("", url, true));
+                    fragment.start(WebFragment.newInstanceWithFlag("", url, true));
                 }
             }
         };
@@ -108,7 +108,7 @@ public class ButtonBinder {
                 @Override
                 public void onClick(View v) {
                     if (fragment != null) {
-                        fragment.pp(WebFragment.newInstanceWithFlag("", url, true));
+                        fragment.start(WebFragment.newInstanceWithFlag("", url, true));
                     }
                 }
             });

@@ -5,7 +5,7 @@ import android.view.View;
 
 import gamesdk.common.lib.permission.Flags;
 import me.yokeyword.fragmentation.SupportActivity;
-import me.yokeyword.fragmentation.oll;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Base of the SDK's activities: pages (fragments) on the Fragmentation host; a page opened as a setting or
@@ -36,7 +36,7 @@ public class BaseActivity extends SupportActivity {
     }
 
     /** Starts a page on top of the current one; with {@code withPop} the current one leaves the stack first. */
-    public void startFragment(oll fragment, boolean withPop) {
+    public void startFragment(ISupportFragment fragment, boolean withPop) {
         if (withPop) {
             pop();
         }

@@ -163,7 +163,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
     private GameOrderInfo gameOrderInfo;
 
     @Override
-    public FragmentAnimator oll() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator(ResourceUtil.getAnim(StringResolver.decode("")),
                 ResourceUtil.getAnim(StringResolver.decode("")),
                 ResourceUtil.getAnim(StringResolver.decode("")),
@@ -171,12 +171,12 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
     }
 
     @Override
-    public FragmentAnimator oopo() {
-        FragmentAnimator fragmentAnimator = super.oopo();
-        fragmentAnimator.pp(ResourceUtil.getAnim(StringResolver.decode("")));
-        fragmentAnimator.llp(ResourceUtil.getAnim(StringResolver.decode("")));
-        fragmentAnimator.oll(ResourceUtil.getAnim(StringResolver.decode("")));
-        fragmentAnimator.llpaoaal(ResourceUtil.getAnim(StringResolver.decode("")));
+    public FragmentAnimator getFragmentAnimator() {
+        FragmentAnimator fragmentAnimator = super.getFragmentAnimator();
+        fragmentAnimator.setEnter(ResourceUtil.getAnim(StringResolver.decode("")));
+        fragmentAnimator.setExit(ResourceUtil.getAnim(StringResolver.decode("")));
+        fragmentAnimator.setPopEnter(ResourceUtil.getAnim(StringResolver.decode("")));
+        fragmentAnimator.setPopExit(ResourceUtil.getAnim(StringResolver.decode("")));
         return fragmentAnimator;
     }
 

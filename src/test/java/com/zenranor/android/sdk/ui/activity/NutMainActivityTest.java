@@ -51,7 +51,7 @@ import lib.feature.sdk.core.ui.fragment.order.QueryOrderFragment;
 import lib.feature.sdk.core.ui.fragment.page.dialog.LoginFragment;
 import lib.feature.sdk.core.ui.fragment.page.dialog.RechargeFragment;
 import me.yokeyword.fragmentation.SupportActivity;
-import me.yokeyword.fragmentation.oll;
+import me.yokeyword.fragmentation.ISupportFragment;
 import paysdk.core.internal.pay.factory.PayHandlerFactory;
 import pp.oll.pp.oooaoooo.oll.MiniProgramPayHandler;
 import sdk.core.lib.main.ui.launch.ActivityLauncher;
@@ -94,7 +94,7 @@ public class NutMainActivityTest {
         shadowOf(app).grantPermissions(PermissionConstants.STORAGE_PERMISSION);
     }
 
-    private Page open(oll fragment) {
+    private Page open(ISupportFragment fragment) {
         controller = Robolectric.buildActivity(Page.class).setup();
         page = controller.get();
         if (fragment != null) {
@@ -133,7 +133,7 @@ public class NutMainActivityTest {
 
     /** The real activity with its hidden-name lookups answered in code: records the page it loads. */
     public static class Host extends NutMainActivity {
-        oll loaded;
+        ISupportFragment loaded;
 
         @Override
         public void setContentView(int layoutResID) {
@@ -145,7 +145,7 @@ public class NutMainActivityTest {
         }
 
         @Override
-        public void loadRootFragment(int containerId, oll toFragment) {
+        public void loadRootFragment(int containerId, ISupportFragment toFragment) {
             loaded = toFragment;
         }
     }
@@ -153,7 +153,7 @@ public class NutMainActivityTest {
     @Test
     public void pageSevenLoadsTheTransferPageLikePageSix() {
         Intent intent = new Intent(app, Host.class).putExtra("", 7);
-        oll loaded = Robolectric.buildActivity(Host.class, intent).create().get().loaded;
+        ISupportFragment loaded = Robolectric.buildActivity(Host.class, intent).create().get().loaded;
         assertTrue(loaded instanceof TransferFragment);
         assertEquals(7, ((Fragment) loaded).getArguments().getInt("pageType"));
     }

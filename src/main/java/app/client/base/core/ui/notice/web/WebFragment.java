@@ -101,7 +101,7 @@ public class WebFragment extends BaseFragment2 implements
   @Override
   public void handleBack() {
     if (!handleFallback()) {
-      me.yokeyword.fragmentation.oll previousFragment = getPreFragment();
+      me.yokeyword.fragmentation.ISupportFragment previousFragment = getPreFragment();
       if (StringUtil.isNull(previousFragment)) {
         finishPage();
       } else {

@@ -36,7 +36,7 @@ public class PauseFragment extends PageFragment {
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        pp(new NoticeFragment());
+                        start(new NoticeFragment());
                     }
                 }
             });

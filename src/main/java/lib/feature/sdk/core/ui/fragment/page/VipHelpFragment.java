@@ -22,7 +22,7 @@ public class VipHelpFragment extends PageFragment {
         // the login gate (openGameCenter): the prompt to register or log in
         view.post(() -> {
             if (isAdded()) {
-                pp(PromptFragment.newInstance(null, null));
+                start(PromptFragment.newInstance(null, null));
             }
         });
     }

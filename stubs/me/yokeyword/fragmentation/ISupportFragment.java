@@ -1,10 +1,10 @@
 // Stand-in for the Fragmentation library (me.yokeyword.fragmentation), which cannot be had here:
-// its fragment contract (ISupportFragment), under the short name the code calls. Implemented by SupportFragment.
+// its fragment contract, ISupportFragment. Implemented by SupportFragment.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
 
-public interface oll {
+public interface ISupportFragment {
 
     void onFragmentResult(int requestCode, int resultCode, Bundle data);
 
