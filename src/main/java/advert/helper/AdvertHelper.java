@@ -32,17 +32,17 @@ public class AdvertHelper {
     /** The extra that carries a result code in the SDK's local broadcasts. */
     public static final String CODE_KEY = StringResolver.resolve("");
 
-    private static   final   Pattern pattern1= Pattern.compile(StringResolver.resolve(""));
-    private static   final   Pattern pattern2= Pattern.compile(StringResolver.resolve(""));
+    private static   final   Pattern userNamePattern= Pattern.compile(StringResolver.resolve(""));
+    private static   final   Pattern passwordPattern= Pattern.compile(StringResolver.resolve(""));
     private static   final   Pattern pattern3= Pattern.compile(StringResolver.resolve(""));
     private static   final   Pattern pattern4= Pattern.compile(StringResolver.resolve(""));
 
-    public static boolean matchesPattern2(String matcher) {
-        Matcher t=pattern2.matcher(matcher);
+    public static boolean isValidPassword(String matcher) {
+        Matcher t=passwordPattern.matcher(matcher);
         return  t.matches();
     }
-    public static boolean matchesPattern1(String matcher) {
-        Matcher t=pattern1.matcher(matcher);
+    public static boolean isValidUserName(String matcher) {
+        Matcher t=userNamePattern.matcher(matcher);
         return  t.matches();
     }
     public static boolean matchesPattern4(String matcher) {
@@ -85,7 +85,7 @@ public class AdvertHelper {
 
 
 
-    public static void sendBroadcast2(String broadCastIntentName, int intValue, Context context) {
+    public static void sendBroadcast(String broadCastIntentName, int intValue, Context context) {
         sendBroadcastInternal(false, broadCastIntentName, intValue, context);
     }
     public static final void sendBroadcastWithExtras(String broadCastIntentName, int intValue, Context context,  Bundle extras) {

@@ -179,7 +179,7 @@ public class SdkManager2 {
     private void handleLaunch(ResultCallback callback) {
         try {
             int currentState = PrefStore.getInstance().getInt(StringResolver.resolve(""), 0);
-            registerReceiver2(getPackageName2().concat(StringResolver.resolve("")), callback);
+            registerResultReceiver(getPackageName().concat(StringResolver.resolve("")), callback);
             String cacheUser = getCachedUserId();
             String cacheLogin = PrefStore.getInstance().getString(StringResolver.resolve(""));
             if (currentState == 2) {
@@ -200,7 +200,7 @@ public class SdkManager2 {
                 if (!DeviceUtil.isNetworkConnected(ApolloApplication.getAppContext())) {
                     isLogged = false;
                     sendBroadcastMessage(ApolloApplication.getAppContext(),
-                                      getPackageName2().concat(StringResolver.resolve("")));
+                                      getPackageName().concat(StringResolver.resolve("")));
                 }
                 if (sdUsers && (!TextUtils.isEmpty(cacheUser))) {
                     if (isLogged && (!TextUtils.isEmpty(cacheLogin))) {
@@ -295,7 +295,7 @@ public class SdkManager2 {
         this.roleName =  roleName;
     }
    private void showLoginDialog(Activity activity,ResultCallback callback) {
-        registerReceiver2(getPackageName2().concat(StringResolver.resolve("")), callback);
+        registerResultReceiver(getPackageName().concat(StringResolver.resolve("")), callback);
         if (dialog == null) {
             dialog = new StartupDialog(activity);
             StartupDialog.Callback callback1 = new StartupDialog.Callback() {
@@ -389,10 +389,10 @@ public class SdkManager2 {
     }
     
     private void sendBroadcastMessage(Context context, String message) {
-        AdvertHelper.sendBroadcast2(message, 1,context);
+        AdvertHelper.sendBroadcast(message, 1,context);
     }
     
-    private void registerReceiver2(String action,final ResultCallback callback){
+    private void registerResultReceiver(String action,final ResultCallback callback){
         if(receivers.containsKey(action)) {
             MessageDisposeReceiver frag = receivers.get(action);
             if(frag!=null){
@@ -588,7 +588,7 @@ public class SdkManager2 {
     }
     
     public void openPayRecord() {
-        AdvertHelper.sendBroadcastInternal(true, getPackageName2().concat(StringResolver.resolve("")), 6,
+        AdvertHelper.sendBroadcastInternal(true, getPackageName().concat(StringResolver.resolve("")), 6,
                                            ApolloApplication.getAppContext());
     }
     
@@ -626,7 +626,7 @@ public class SdkManager2 {
         SdcardUserManager.getInstance().saveUser(getCachedUserId(), token);
         PrefStore.getInstance().putString(StringResolver.resolve(""), token);
         PrefStore.getInstance().putInt(StringResolver.resolve(""), 2);
-        AdvertHelper.sendBroadcast2(ApolloApplication.getAppContext()
+        AdvertHelper.sendBroadcast(ApolloApplication.getAppContext()
                                                     .getPackageName().concat(StringResolver.resolve("")),
                                     7,
                                     ApolloApplication.getAppContext());
@@ -726,7 +726,7 @@ public class SdkManager2 {
     }
 
     public String getKeyPrefix() {
-        return getPackageName2() + ".";
+        return getPackageName() + ".";
     }
 
     public String getBuildInfo() {
@@ -774,7 +774,7 @@ public class SdkManager2 {
                 bundle.putString(StringResolver.resolve(""), StringResolver.resolve(""));
             }
             AdvertHelper.sendBroadcastInternalWithExtras(true,
-                                                         getPackageName2().concat(StringResolver.resolve("")),
+                                                         getPackageName().concat(StringResolver.resolve("")),
                                                          11,
                                                          ApolloApplication.getAppContext(),
                                                          bundle);
@@ -802,8 +802,8 @@ public class SdkManager2 {
         PrefStore.getInstance().putInt(StringResolver.resolve(""), 1);
         String path;
         if (listener != null) {
-            path = getPackageName2().concat(StringResolver.resolve(""));
-            registerReceiver2(path,listener);
+            path = getPackageName().concat(StringResolver.resolve(""));
+            registerResultReceiver(path,listener);
         } else {
             path = ApolloApplication.getAppContext().getPackageName().concat(StringResolver.resolve(""));
             initResultCallback();
@@ -870,7 +870,7 @@ public class SdkManager2 {
                 }
             }
         };
-        registerReceiver2(getPackageName2().concat(StringResolver.resolve("")),dispatcher);
+        registerResultReceiver(getPackageName().concat(StringResolver.resolve("")),dispatcher);
     }
     
     public String getStoredSecret() {
@@ -916,7 +916,7 @@ public class SdkManager2 {
         resetSession();
         getChannelHelper().setUserUniqueId("");
     }
-    public String getPackageName2() {
+    public String getPackageName() {
         return ApolloApplication.getAppContext().getPackageName();
     }
     public void stopHeartServices() {
@@ -1081,7 +1081,7 @@ public class SdkManager2 {
     public void notifyAppResumed(Context context) {
        ready = true;
        AdvertHelper.sendBroadcastInternal(true,
-                                          getPackageName2().concat(StringResolver.resolve("")),
+                                          getPackageName().concat(StringResolver.resolve("")),
                                           2,
                                           context);
        
@@ -1320,7 +1320,7 @@ public class SdkManager2 {
         MenuManager.getInstance().hide();
         clearAll();
         getInstance().sendRefreshBroadcast();
-        AdvertHelper.sendBroadcast2(path, 7, ApolloApplication.getAppContext());
+        AdvertHelper.sendBroadcast(path, 7, ApolloApplication.getAppContext());
         if (PrefStore.getInstance().getBoolean(StringResolver.resolve(""), false)) {
             try {
                 Thread.sleep(1000L);
@@ -1333,7 +1333,7 @@ public class SdkManager2 {
     
     public void sendMessage(String message, int duration) {
         try {
-            Toaster.show2(duration,message);
+            Toaster.show(duration,message);
         } catch (Exception ignored) {
         }
     }

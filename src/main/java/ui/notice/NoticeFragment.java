@@ -50,7 +50,7 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            String noticeAction = SdkManager2.getInstance().getPackageName2().concat(StringResolver.pp(""));
+            String noticeAction = SdkManager2.getInstance().getPackageName().concat(StringResolver.pp(""));
             if (noticeAction.equals(action)) {
                 dismiss();
             }
@@ -287,7 +287,7 @@ public class NoticeFragment extends BaseFragment implements ViewTreeObserver.OnG
     public void onResume() {
         super.onResume();
         try {
-            IntentFilter filter = new IntentFilter(SdkManager2.getInstance().getPackageName2()
+            IntentFilter filter = new IntentFilter(SdkManager2.getInstance().getPackageName()
                     .concat(StringResolver.pp("")));
             LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).registerReceiver(noticeReceiver, filter);
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class PromptFragment extends BaseFragment implements View.OnClickListener
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            String loginAction = SdkManager2.getInstance().getPackageName2().concat(StringResolver.pp(""));
+            String loginAction = SdkManager2.getInstance().getPackageName().concat(StringResolver.pp(""));
             if (loginAction.equals(action)) {
                 dismiss();
             }
@@ -99,7 +99,7 @@ public class PromptFragment extends BaseFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
         try {
-            IntentFilter filter = new IntentFilter(SdkManager2.getInstance().getPackageName2()
+            IntentFilter filter = new IntentFilter(SdkManager2.getInstance().getPackageName()
                     .concat(StringResolver.pp("")));
             LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).registerReceiver(refreshReceiver, filter);
         } catch (Exception e) {

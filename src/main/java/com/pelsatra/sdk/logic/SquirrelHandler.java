@@ -2100,7 +2100,7 @@ public class SquirrelHandler {
 
     public void showToast(final String message, final int duration) {
         try {
-            Toaster.show2(duration, message);
+            Toaster.show(duration, message);
         } catch (final Exception e) {
         }
     }

@@ -9,7 +9,7 @@ import com.syrenor.android.utils.app.ApolloApplication;
 /** Shows a toast on the main thread from any thread. */
 public class Toaster {
 
-    public static void show2(final int duration, final String message) {
+    public static void show(final int duration, final String message) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

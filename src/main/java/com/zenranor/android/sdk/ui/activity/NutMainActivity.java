@@ -814,7 +814,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
 
     private void sendCloseBroadcast(String type) {
         Intent intent = new Intent();
-        intent.setAction(SdkManager2.getInstance().getPackageName2().concat(type));
+        intent.setAction(SdkManager2.getInstance().getPackageName().concat(type));
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 

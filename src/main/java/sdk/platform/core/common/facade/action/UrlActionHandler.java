@@ -365,7 +365,7 @@ public class UrlActionHandler {
                 @Override
                 public void onClick(View v) {
                     SdkManager2.getInstance().initLoginCallback((ResultCallback) null);
-                    Intent intent = new Intent(SdkManager2.getInstance().getPackageName2().concat(StringResolver.resolve("")));
+                    Intent intent = new Intent(SdkManager2.getInstance().getPackageName().concat(StringResolver.resolve("")));
                     LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).sendBroadcast(intent);
                     fragment.finish();
                 }
@@ -388,7 +388,7 @@ public class UrlActionHandler {
      */
     private boolean sendRefreshBroadcast(BaseFragment2 fragment) {
         SdkManager2.getInstance().initLoginCallback((ResultCallback) null);
-        Intent intent = new Intent(SdkManager2.getInstance().getPackageName2().concat(StringResolver.resolve("")));
+        Intent intent = new Intent(SdkManager2.getInstance().getPackageName().concat(StringResolver.resolve("")));
         LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).sendBroadcast(intent);
         fragment.finish();
         return true;

@@ -42,7 +42,7 @@ public class QueryOrderResultServiceTest {
             public void onReceive(Context context, Intent intent) {
                 codes.add(intent.getIntExtra("", 0));
             }
-        }, new IntentFilter(SdkManager2.getInstance().getPackageName2()));
+        }, new IntentFilter(SdkManager2.getInstance().getPackageName()));
         QueryOrderResultService.queryOrder(app, orderId);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<QueryOrderResultService> service =

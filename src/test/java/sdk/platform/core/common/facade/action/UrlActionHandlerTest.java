@@ -75,7 +75,7 @@ public class UrlActionHandlerTest {
             public void onReceive(Context context, Intent intent) {
                 actions.add(intent.getAction());
             }
-        }, new IntentFilter(SdkManager2.getInstance().getPackageName2()));
+        }, new IntentFilter(SdkManager2.getInstance().getPackageName()));
         assertTrue(handler.handleUrl(page, webView, "https://sdk.test/page?="));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, actions.size());

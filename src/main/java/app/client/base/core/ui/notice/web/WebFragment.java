@@ -70,7 +70,7 @@ public class WebFragment extends BaseFragment2 implements
     WebViewHandler {
 
   public static final String RELOAD_ACTION =
-      SdkManager2.getInstance().getPackageName2() + StringResolver.resolve("");
+      SdkManager2.getInstance().getPackageName() + StringResolver.resolve("");
 
   private TextView titleView;
   private ImageButton backButton;

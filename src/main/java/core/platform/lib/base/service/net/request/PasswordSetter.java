@@ -57,7 +57,7 @@ public class PasswordSetter extends TimedCallbackBridge<String, PasswordSetter.P
             this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         } else if (!this.password.equals(this.confirmPassword)) {
             this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
-        } else if (!AdvertHelper.matchesPattern2(this.password)) {
+        } else if (!AdvertHelper.isValidPassword(this.password)) {
             this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         } else {
             this.sendRequest();

@@ -25,7 +25,7 @@ public class PasswordVerifier extends TimedCallbackBridge<String, PasswordVerifi
 
     @ApiLevel(16)
     private final void requestPermissionAndVerify() {
-        if (!StringUtil.isNullOrInvalid(this.username) && AdvertHelper.matchesPattern1(this.username)) {
+        if (!StringUtil.isNullOrInvalid(this.username) && AdvertHelper.isValidUserName(this.username)) {
             if (Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION)) {
                 this.sendRequest();
                 this.recordCallback(pendingData);
