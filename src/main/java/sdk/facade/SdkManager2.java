@@ -109,8 +109,8 @@ public class SdkManager2 {
     private volatile AdvertisePutting channelHelper;
     
     // UI组件
-    private LoginFlow noticeDialog;
-    private StartupDialog dialog;
+    private LoginFlow loginFlow;
+    private StartupDialog startupDialog;
     /**
      * 结果回调分发处理
      */
@@ -294,11 +294,11 @@ public class SdkManager2 {
     private void setRoleName(String roleName) {
         this.roleName =  roleName;
     }
-   private void showLoginDialog(Activity activity,ResultCallback callback) {
+   private void showStartupDialog(Activity activity,ResultCallback callback) {
         registerResultReceiver(getPackageName().concat(StringResolver.resolve("")), callback);
-        if (dialog == null) {
-            dialog = new StartupDialog(activity);
-            StartupDialog.Callback callback1 = new StartupDialog.Callback() {
+        if (startupDialog == null) {
+            startupDialog = new StartupDialog(activity);
+            StartupDialog.Callback startupCallback = new StartupDialog.Callback() {
                 @Override
                 public void onError(int code, String where, ErrorCode errorCode, Object... args) {
                     SdkManager2.this.ready = false;
@@ -313,7 +313,7 @@ public class SdkManager2 {
                         @Override
                         public void onClick(View v) {
                             if(SdkManager2.this.currentActivity != null && SdkManager2.this.initCallback != null) {
-                                showLoginDialog(SdkManager2.this.currentActivity,SdkManager2.this.initCallback);
+                                showStartupDialog(SdkManager2.this.currentActivity,SdkManager2.this.initCallback);
                             }
                         }
                     }).show();
@@ -374,7 +374,7 @@ public class SdkManager2 {
                                                                                                new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SdkManager2.this.dialog.show();
+                                SdkManager2.this.startupDialog.show();
                             }
                         });
                         dialog.show();
@@ -382,10 +382,10 @@ public class SdkManager2 {
                     
                 }
             };
-          dialog.setCallback(callback1);
+          startupDialog.setCallback(startupCallback);
             
         }
-        dialog.show();
+        startupDialog.show();
     }
     
     private void sendBroadcastMessage(Context context, String message) {
@@ -394,12 +394,12 @@ public class SdkManager2 {
     
     private void registerResultReceiver(String action,final ResultCallback callback){
         if(receivers.containsKey(action)) {
-            MessageDisposeReceiver frag = receivers.get(action);
-            if(frag!=null){
+            MessageDisposeReceiver previous = receivers.get(action);
+            if(previous!=null){
                 //先注销再注册，防止重复调用 (将action与该action对应的MessageDisposeReceiver分别存入HashMap
                 //检查是否已有同样的它，如果有就取消上次的注册，在进行本次注册）
                 try {
-                    LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).unregisterReceiver(frag);
+                    LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).unregisterReceiver(previous);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -429,8 +429,8 @@ public class SdkManager2 {
     
     public synchronized void showLoginFlow() {
         UserSession.noOpSave(TAG,StringResolver.resolve(""));
-        if (noticeDialog == null) {
-            noticeDialog = new LoginFlow(this);
+        if (loginFlow == null) {
+            loginFlow = new LoginFlow(this);
 //            设置结果回调
             LoginFlow.Callback listener = new LoginFlow.Callback() {
                 @Override
@@ -449,7 +449,7 @@ public class SdkManager2 {
                                                                                                new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                noticeDialog.start();
+                                loginFlow.start();
                             }
                         });
                         dialog.show();
@@ -486,7 +486,7 @@ public class SdkManager2 {
                                                                                                new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                noticeDialog.start();
+                                loginFlow.start();
                             }
                         });
                         dialog.show();
@@ -494,10 +494,10 @@ public class SdkManager2 {
                 }
             };
 //            将本类的回调与内部流程的回调绑定
-            noticeDialog.setCallback(listener);
+            loginFlow.setCallback(listener);
         }
 //        开始整体业务流程
-        noticeDialog.start();
+        loginFlow.start();
     }
     
     public synchronized void showGameCenter() {
@@ -1073,7 +1073,7 @@ public class SdkManager2 {
             dialog.show();
         } else {
             // 显示登录弹窗
-            showLoginDialog(activity,initCallback);
+            showStartupDialog(activity,initCallback);
         }
     }
     private static final String            TAG = StringResolver.resolve("");
@@ -1200,8 +1200,8 @@ public class SdkManager2 {
             setAreaCode(role.getAreaCode());
             setRoleName(role.getRoleName());
             setRoleCode(role.getRoleCode());
-            LoginErrorHandler detector = new LoginErrorHandler(role);
-            detector.setCallback(new LoginErrorHandler.LoginErrorCallback() {
+            LoginErrorHandler roleReport = new LoginErrorHandler(role);
+            roleReport.setCallback(new LoginErrorHandler.LoginErrorCallback() {
                 @Override
                 public void onTokenUpdated(String token) {
                     
@@ -1258,7 +1258,7 @@ public class SdkManager2 {
                     dialog.show();
                 }
             });
-            detector.start(this);
+            roleReport.start(this);
             getInstance().getChannelHelper().reportRoleInfo(role);
             PopActivityService.start(true);
         } catch (Exception e) {
@@ -1354,7 +1354,7 @@ public class SdkManager2 {
             pendingCallback = callback;
             if (!ready) {
                 if (loginStep == 0) {
-                    showLoginDialog(currentActivity,initCallback);
+                    showStartupDialog(currentActivity,initCallback);
                 }
               if(LifecycleUtil.isAlive(callback)){
                   callback.onResult(12, new Bundle());
