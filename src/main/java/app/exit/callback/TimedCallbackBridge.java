@@ -25,9 +25,9 @@ public class TimedCallbackBridge<T, L extends ResponseListener> extends HttpCall
     }
 
     @Override
-    public boolean recordEvent(int eventType, String oldState, String newState, String errMsg) {
+    public boolean recordEvent(int reqType, String errCode, String msg, String where) {
         SdkConstants.lastCallTime=System.currentTimeMillis();//记录时间
-        return super.recordEvent(eventType, oldState, newState, errMsg);
+        return super.recordEvent(reqType, errCode, msg, where);
     }
 
     @Override

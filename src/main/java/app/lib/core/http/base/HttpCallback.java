@@ -28,7 +28,7 @@ import sdk.errors.code.ErrorCode;
  * One request to the game server: POSTs the config's parameters as a form to {@code <server>/<key name>}, runs the
  * config's interceptors over the answer, reads the answer {@code {"code":0,"msg":..,"data":..}} (code 0 is success)
  * and calls the hooks on the main thread: onResult → recordResult with data parsed into the request's entity class;
- * onLoginFailed for a server error; logEvent for no answer or an unreadable one; then onSendFinished.
+ * onServerError for a server error; logEvent for no answer or an unreadable one; then onSendFinished.
  */
 public class HttpCallback<T, L extends ResponseListener> {
     /** System property holding the server's base URL, e.g. http://127.0.0.1:8080. */
@@ -37,14 +37,14 @@ public class HttpCallback<T, L extends ResponseListener> {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Gson GSON = new Gson();
     private final Handler main = new Handler(Looper.getMainLooper());
-    protected final CallbackConfig requestType;
-    protected final Class reqType;
+    protected final CallbackConfig config;
+    protected final Class entityClass;
     protected L callback;
     protected Object target;
 
-    public HttpCallback(CallbackConfig config, Class reqType) {
-        this.requestType = config;
-        this.reqType = reqType;
+    public HttpCallback(CallbackConfig config, Class entityClass) {
+        this.config = config;
+        this.entityClass = entityClass;
     }
 
     public void setCallback(L callback) {
@@ -64,7 +64,7 @@ public class HttpCallback<T, L extends ResponseListener> {
     }
 
     public String getUrl() {
-        return System.getProperty(SERVER_PROPERTY, "") + "/" + requestType.getKeyName();
+        return System.getProperty(SERVER_PROPERTY, "") + "/" + config.getKeyName();
     }
 
     /** Sends the request on behalf of target (the page or object that asked for it). */
@@ -72,7 +72,7 @@ public class HttpCallback<T, L extends ResponseListener> {
         this.target = target;
         final String url = getUrl();
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : requestType.buildParams().entrySet()) {
+        for (Map.Entry<String, String> e : config.buildParams().entrySet()) {
             if (e.getKey() != null && e.getValue() != null) {
                 form.add(e.getKey(), e.getValue());
             }
@@ -115,19 +115,19 @@ public class HttpCallback<T, L extends ResponseListener> {
     /** Reports a message that stopped the request before it was sent (a failed input check). */
     public void recordCallback(String message) {
         if (callback != null) {
-            callback.onFailed(0, requestType.getKeyName(), message);
+            callback.onFailed(0, config.getKeyName(), message);
         }
     }
 
     private void deliver(int status, String url, String body) {
-        for (ParamInterceptor interceptor : requestType.getInterceptors()) {
+        for (ParamInterceptor interceptor : config.getInterceptors()) {
             ResponseHandler handler = interceptor.asHandler();
             if (handler != null && handler.isEnabled() && handler.matches(body)) {
                 handler.handle(body);
             }
         }
         if (status / 100 != 2) {
-            onLoginFailed(status, String.valueOf(status), body, url);
+            onServerError(status, String.valueOf(status), body, url);
         } else {
             try {
                 JSONObject json = new JSONObject(body);
@@ -135,10 +135,10 @@ public class HttpCallback<T, L extends ResponseListener> {
                 Object data = json.opt("data");
                 String text = data == null || data == JSONObject.NULL ? null : String.valueOf(data);
                 if (code == 0) {
-                    requestType.getStore().put(requestType.getKeyName(), System.currentTimeMillis());
+                    config.getStore().put(config.getKeyName(), System.currentTimeMillis());
                     onResult(status, text, json.optString("msg"));
                 } else {
-                    onLoginFailed(code, String.valueOf(code), json.optString("msg"), text);
+                    onServerError(code, String.valueOf(code), json.optString("msg"), text);
                 }
             } catch (Exception e) {
                 fail(status, url, ErrorCode.PARSE, e);
@@ -149,7 +149,7 @@ public class HttpCallback<T, L extends ResponseListener> {
 
     private void fail(int code, String url, ErrorCode kind, Exception e) {
         logEvent(code, url, LogLevel.ERROR, e);
-        recordEvent(requestType.getType(), kind.name(), e.getMessage(), url);
+        recordEvent(config.getType(), kind.name(), e.getMessage(), url);
         if (callback != null) {
             callback.onFailedDetail(code, url, kind, e.getMessage());
         }
@@ -157,20 +157,20 @@ public class HttpCallback<T, L extends ResponseListener> {
 
     /** Success: data is the answer's data as text, parsed here into the request's entity class. */
     public boolean onResult(int status, String data, String msg) {
-        return recordResult(requestType.getType(), parse(data), msg);
+        return recordResult(config.getType(), parse(data), msg);
     }
 
     @SuppressWarnings("unchecked")
     private T parse(String data) {
-        if (data == null || reqType == String.class) {
+        if (data == null || entityClass == String.class) {
             return (T) data;
         }
-        return (T) GSON.fromJson(data, reqType);
+        return (T) GSON.fromJson(data, entityClass);
     }
 
     /** The server answered with an error code. */
-    public boolean onLoginFailed(int code, String errCode, String msg, String extra) {
-        recordEvent(requestType.getType(), errCode, msg, getUrl());
+    public boolean onServerError(int code, String errCode, String msg, String extra) {
+        recordEvent(config.getType(), errCode, msg, getUrl());
         if (callback != null) {
             callback.onFailed(code, errCode, msg);
         }

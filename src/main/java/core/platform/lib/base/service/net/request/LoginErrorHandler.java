@@ -33,11 +33,11 @@ public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHan
     }
 
     @Override
-    public boolean onLoginFailed(int code, String url, String msg, String extra) {
+    public boolean onServerError(int code, String errCode, String msg, String extra) {
         sending = false;
         SdkState.lastSendTime = 0L;
-        if (!StringResolver.resolve("d1dZNCzLI8Mmzg9Cym2ACA==").equals(url) && !StringResolver.resolve("BioYQLE9MIN5cQTAKpsYQA==").equals(url)) {
-            return super.onLoginFailed(code, url, msg, extra);
+        if (!StringResolver.resolve("d1dZNCzLI8Mmzg9Cym2ACA==").equals(errCode) && !StringResolver.resolve("BioYQLE9MIN5cQTAKpsYQA==").equals(errCode)) {
+            return super.onServerError(code, errCode, msg, extra);
         } else {
             try {
                 final Activity activity = SdkManager2.getInstance().getActivity();

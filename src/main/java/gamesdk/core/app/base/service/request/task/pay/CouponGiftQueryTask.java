@@ -19,7 +19,7 @@ public class CouponGiftQueryTask extends TimedCallbackBridge<PayCouponGift, Coup
 
     @Override
     public boolean recordResult(int reqType, PayCouponGift data, String tag) {
-        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == config.getType()) {
             callback.onGiftLoaded(data);
         }
         return super.recordResult(reqType, data, tag);

@@ -42,7 +42,7 @@ public class GameAssetsQueryTask extends TimedCallbackBridge<GameAssetsInfo, Gam
 
     @Override
     public boolean recordResult(int reqType, GameAssetsInfo data, String tag) {
-        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == config.getType()) {
             callback.onAssetsLoaded(data);
         }
         return super.recordResult(reqType, data, tag);

@@ -48,7 +48,7 @@ public class OrderCreateDetailedTask extends TimedCallbackBridge<CreateOrder, Or
 
     @Override
     public boolean recordResult(int reqType, CreateOrder order, String tag) {
-        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == config.getType()) {
             callback.onOrderCreated(order);
         }
         return super.recordResult(reqType, order, tag);

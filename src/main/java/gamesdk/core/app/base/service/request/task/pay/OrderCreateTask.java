@@ -40,7 +40,7 @@ public class OrderCreateTask extends TimedCallbackBridge<CreateOrder, OrderCreat
 
     @Override
     public boolean recordResult(int reqType, CreateOrder order, String msg) {
-        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == config.getType()) {
             callback.onOrderCreated(order);
         }
         return super.recordResult(reqType, order, msg);

@@ -28,7 +28,7 @@ public class OrderResultQueryTask extends TimedCallbackBridge<OrderResult, Order
 
     @Override
     public boolean recordResult(int reqType, OrderResult data, String tag) {
-        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == config.getType()) {
             callback.onResult(data);
         }
         return super.recordResult(reqType, data, tag);

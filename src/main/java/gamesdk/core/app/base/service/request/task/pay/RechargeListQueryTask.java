@@ -42,7 +42,7 @@ public class RechargeListQueryTask extends TimedCallbackBridge<RechargeListInfo,
 
     @Override
     public boolean recordResult(int reqType, RechargeListInfo listInfo, String tag) {
-        if (LifecycleUtil.isAlive(callback) && reqType == requestType.getType()) {
+        if (LifecycleUtil.isAlive(callback) && reqType == config.getType()) {
             callback.onRechargeList(listInfo);
         }
         return super.recordResult(reqType, listInfo, tag);
