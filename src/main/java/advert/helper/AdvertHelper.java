@@ -132,7 +132,7 @@ public class AdvertHelper {
     }
 
     public static void scanMedia(String[] filePaths) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent scanIntent = new Intent(
                     StringResolver.resolve(""),
                     Uri.parse(StringResolver.resolve("") + Environment.getExternalStorageDirectory())

@@ -102,8 +102,8 @@ public class PayWebController {
         ws.setDomStorageEnabled(true);
         ws.setUseWideViewPort(true);
         ws.setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         showProgress(activity, StringLookup.get(""));
         webView.setWebViewClient(new WebViewClient() {
