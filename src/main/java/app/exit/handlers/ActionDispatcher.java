@@ -15,7 +15,6 @@ public class ActionDispatcher extends ParamInterceptor implements ResponseHandle
 
     @Override
     public boolean matches(String responseData) {
-        boolean matched = false;
         int type;
         try {
             JSONObject json = new JSONObject(responseData);
@@ -31,7 +30,7 @@ public class ActionDispatcher extends ParamInterceptor implements ResponseHandle
             e.printStackTrace();
             type = 0;
         }
-        return type != 0 ? true : matched;
+        return type != 0;
     }
 
     @Override

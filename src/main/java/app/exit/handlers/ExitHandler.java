@@ -49,7 +49,6 @@ public class ExitHandler extends ParamInterceptor implements ResponseHandler {
                     SdkManager2.getInstance().sendMessage(message, 0);
                     System.exit(0);
                 } else {
-                    final Activity activityFinal = activity;
                     new AlertDialogBuilder(activity)
                             .useDefaults()
                             .setTitle(StringResolver.resolve(""))
@@ -57,7 +56,7 @@ public class ExitHandler extends ParamInterceptor implements ResponseHandler {
                             .setButton(StringResolver.resolve(""), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    activityFinal.finish();
+                                    activity.finish();
                                     System.exit(0);
                                 }
                             }).show();

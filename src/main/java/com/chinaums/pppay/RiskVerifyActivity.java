@@ -275,24 +275,24 @@ public class RiskVerifyActivity extends BasicActivity implements View.OnClickLis
         appendMemo = extraArgs.getString("appendMemo");
         timeOut = extraArgs.getString("timeOut");
         // 　获取顶部栏组件
-        titleView = (TextView) findViewById(R.id.uptl_title);
+        titleView = findViewById(R.id.uptl_title);
         titleView.getPaint().setFakeBoldText(true);
         titleView.setTextSize(16);
         titleView.setText(R.string.ppplugin_input_smscode_title);
         // 　获取顶部栏返回组件
-        returnButton = (ImageView) findViewById(R.id.uptl_return);
+        returnButton = findViewById(R.id.uptl_return);
         returnButton.setVisibility(View.VISIBLE);
         returnButton.setOnClickListener(this);
         // 　获取提示标签
-        promptView = (TextView) findViewById(R.id.ppplugin_input_verifycode_prompt);
+        promptView = findViewById(R.id.ppplugin_input_verifycode_prompt);
         // Shows the user's phone number after changePhoneNumber, between the left and right prompt
         // strings.
         promptView.setText(getResources().getString(R.string.ppplugin_smsphone_prompt_left) + Common.changePhoneNumber(UserBasicInfo.MOBILE) + getResources().getString(R.string.ppplugin_smsphone_prompt_right));
         // 重新获取验证码按钮
-        getCodeButton = (TimerButton) findViewById(R.id.ppplugin_get_verifycode_again_btn);
+        getCodeButton = findViewById(R.id.ppplugin_get_verifycode_again_btn);
         getCodeButton.setOnClickListener(this);
         // 验证码输入框
-        smsCodeInput = (EditText) findViewById(R.id.ppplugin_input_verifycode);
+        smsCodeInput = findViewById(R.id.ppplugin_input_verifycode);
         // Reformats the code as it is typed and keeps the cursor in place. setText below re-enters
         // this watcher.
         smsCodeInput.addTextChangedListener(new TextWatcher() {
@@ -351,7 +351,7 @@ public class RiskVerifyActivity extends BasicActivity implements View.OnClickLis
             }
         });
         // 下一步按钮
-        nextButton = (Button) findViewById(R.id.ppplugin_input_verifycode_btn_next);
+        nextButton = findViewById(R.id.ppplugin_input_verifycode_btn_next);
         nextButton.setOnClickListener(this);
         // Disabled until the watcher sees non-blank input.
         nextButton.setClickable(false);

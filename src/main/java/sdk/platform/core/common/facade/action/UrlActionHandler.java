@@ -17,7 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.syrenor.android.utils.app.ApolloApplication;
 import sdk.platform.core.common.StringResolver;
 import app.client.common.core.util.StorageAccess;
-import sdk.core.lib.main.callback.ResultCallback;
 import sdk.core.lib.main.ui.launch.ActivityLauncher;
 import sdk.facade.SdkManager2;
 import advert.helper.AdvertHelper;
@@ -364,7 +363,7 @@ public class UrlActionHandler {
             }).setNegativeButton(StringResolver.resolve(""), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SdkManager2.getInstance().initLoginCallback((ResultCallback) null);
+                    SdkManager2.getInstance().initLoginCallback(null);
                     Intent intent = new Intent(SdkManager2.getInstance().getPackageName().concat(StringResolver.resolve("")));
                     LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).sendBroadcast(intent);
                     fragment.finish();
@@ -387,7 +386,7 @@ public class UrlActionHandler {
      * 发送刷新广播
      */
     private boolean sendRefreshBroadcast(BaseFragment2 fragment) {
-        SdkManager2.getInstance().initLoginCallback((ResultCallback) null);
+        SdkManager2.getInstance().initLoginCallback(null);
         Intent intent = new Intent(SdkManager2.getInstance().getPackageName().concat(StringResolver.resolve("")));
         LocalBroadcastManager.getInstance(ApolloApplication.getAppContext()).sendBroadcast(intent);
         fragment.finish();

@@ -21,10 +21,10 @@ public class PopActivityParser extends TimedCallbackBridge<String, PopActivityPa
     }
 
     @Override
-    public boolean onResult(int status, String url, String msg) {
-        if (this.callback != null && StringUtil.isValid(url)) {
+    public boolean onResult(int status, String data, String msg) {
+        if (this.callback != null && StringUtil.isValid(data)) {
             try {
-                JSONArray array = new JSONArray(url);
+                JSONArray array = new JSONArray(data);
                 int length = array.length();
                 List<PopActivity> list = new ArrayList<>();
                 if (length > 0) {
@@ -41,13 +41,13 @@ public class PopActivityParser extends TimedCallbackBridge<String, PopActivityPa
                 }
 
                 PopActivityStore.getInstance().saveNotices(list);
-                ((PopListCallback) this.callback).onPopsLoaded(list);
+                this.callback.onPopsLoaded(list);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
 
-        return super.onResult(status, url, msg);
+        return super.onResult(status, data, msg);
     }
 
     public interface PopListCallback extends RequestCallback {
