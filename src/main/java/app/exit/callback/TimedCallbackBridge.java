@@ -13,8 +13,8 @@ public class TimedCallbackBridge<T, L extends ResponseListener> extends HttpCall
     }
 
     @Override
-    public final void recordCallback(Object req) {
-        super.recordCallback(req);
+    public final void send(Object req) {
+        super.send(req);
         SdkConstants.lastCallTime=System.currentTimeMillis();//记录时间
     }
 

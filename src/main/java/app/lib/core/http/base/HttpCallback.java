@@ -52,7 +52,7 @@ public class HttpCallback<T, L extends ResponseListener> {
     }
 
     public void start(Object target) {
-        recordCallback(target);
+        send(target);
     }
 
     /** Hook run before a request is sent. */
@@ -68,7 +68,7 @@ public class HttpCallback<T, L extends ResponseListener> {
     }
 
     /** Sends the request on behalf of target (the page or object that asked for it). */
-    public void recordCallback(Object target) {
+    public void send(Object target) {
         this.target = target;
         final String url = getUrl();
         FormBody.Builder form = new FormBody.Builder();

@@ -69,7 +69,7 @@ public class LoginErrorHandler extends TimedCallbackBridge<String, LoginErrorHan
             if (!sending || System.currentTimeMillis() - SdkState.lastSendTime >= 3000L) {
                 SdkState.lastSendTime = System.currentTimeMillis();
                 sending = true;
-                this.recordCallback(param);
+                this.send(param);
             }
         }
     }

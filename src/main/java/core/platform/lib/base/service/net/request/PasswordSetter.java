@@ -61,7 +61,7 @@ public class PasswordSetter extends TimedCallbackBridge<String, PasswordSetter.P
             this.recordCallback(ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[0]));
         } else {
             this.sendRequest();
-            this.recordCallback(data);
+            this.send(data);
         }
 
     }

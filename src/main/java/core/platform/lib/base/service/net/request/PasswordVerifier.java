@@ -28,7 +28,7 @@ public class PasswordVerifier extends TimedCallbackBridge<String, PasswordVerifi
         if (!StringUtil.isNullOrInvalid(this.username) && AdvertHelper.isValidUserName(this.username)) {
             if (Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION)) {
                 this.sendRequest();
-                this.recordCallback(pendingData);
+                this.send(pendingData);
             } else {
                 Flags.requestPermission(this,
                         ResourceUtil.getStringByNameArgs(StringResolver.resolve(""),

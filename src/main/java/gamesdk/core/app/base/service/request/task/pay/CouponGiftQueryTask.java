@@ -14,7 +14,7 @@ public class CouponGiftQueryTask extends TimedCallbackBridge<PayCouponGift, Coup
 
     public void query(Object callbackData) {
         startRequest();
-        recordCallback(callbackData);
+        send(callbackData);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class OrderCreateDetailedTask extends TimedCallbackBridge<CreateOrder, Or
             if (LifecycleUtil.isAlive(callback)) {
                 callback.showLoading();
             }
-            recordCallback(pendingData);
+            send(pendingData);
         } else {
             Flags.requestPermission(this,
                     ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),

@@ -25,7 +25,7 @@ public class OrderCreateTask extends TimedCallbackBridge<CreateOrder, OrderCreat
         boolean ready = Flags.hasPermission(ApolloApplication.getAppContext(), PermissionConstants.STORAGE_PERMISSION);
         if (ready) {
             startRequest();
-            recordCallback(pendingData);
+            send(pendingData);
         } else {
             Flags.requestPermission(this,
                     ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),

@@ -18,7 +18,7 @@ public class OrderResultQueryTask extends TimedCallbackBridge<OrderResult, Order
         if (LifecycleUtil.isAlive(callback)) {
             callback.showLoading();
         }
-        recordCallback(pendingData);
+        send(pendingData);
     }
 
     public void query(Object callbackData) {

@@ -27,7 +27,7 @@ public class RechargeListQueryTask extends TimedCallbackBridge<RechargeListInfo,
             if (LifecycleUtil.isAlive(callback)) {
                 callback.showLoading();
             }
-            recordCallback(pendingData);
+            send(pendingData);
         } else {
             Flags.requestPermission(this,
                     ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),

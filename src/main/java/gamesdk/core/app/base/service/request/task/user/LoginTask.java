@@ -43,7 +43,7 @@ public class LoginTask extends TimedCallbackBridge<UserRegister, LoginTask.Login
                 callback.onPrepare();
             }
             startRequest();
-            this.recordCallback(pendingData);
+            this.send(pendingData);
         } else {
             Flags.requestPermission(this,
                     ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),

@@ -29,7 +29,7 @@ public class StringFetchTask extends TimedCallbackBridge<String, StringFetchTask
             if (LifecycleUtil.isAlive(callback)) {
                 callback.showLoading();
             }
-            recordCallback(pendingData);
+            send(pendingData);
         } else {
             Flags.requestPermission(this,
                     ResourceUtil.getStringByNameArgs(StringResolver.resolve(""), new Object[]{}),
