@@ -75,13 +75,13 @@ public class PasswordSetter extends TimedCallbackBridge<String, PasswordSetter.P
     public boolean onResult(int status, String url, String msg) {
         SdcardUserManager.getInstance().savePassword(SdkManager2.getInstance().getCachedUserId(), this.password);
         if (LifecycleUtil.isAlive(this.callback)) {
-            this.callback.onError(msg);
+            this.callback.onPasswordSet(msg);
         }
 
         return super.onResult(status, url, msg);
     }
 
     public interface PasswordCallback extends RequestCallback {
-        void onError(String errorMsg);
+        void onPasswordSet(String msg);
     }
 }

@@ -88,7 +88,7 @@ public class LoginFragment extends PageFragment implements LoginTask.LoginCallba
         PasswordSetter setter = new PasswordSetter(text(accountView), text(passwordView), text(confirmView));
         setter.setCallback(new AccountCallback() {
             @Override
-            public void onError(String errorMsg) {
+            public void onPasswordSet(String msg) {
                 showMessage(getString(R.string.nut_password_set));
             }
         });
@@ -116,7 +116,7 @@ public class LoginFragment extends PageFragment implements LoginTask.LoginCallba
         }
 
         @Override
-        public void onError(String errorMsg) {
+        public void onPasswordSet(String msg) {
         }
 
         @Override
