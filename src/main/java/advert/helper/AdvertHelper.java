@@ -37,16 +37,16 @@ public class AdvertHelper {
     private static   final   Pattern pattern3= Pattern.compile(StringResolver.resolve(""));
     private static   final   Pattern pattern4= Pattern.compile(StringResolver.resolve(""));
 
-    public static boolean isValidPassword(String matcher) {
-        Matcher t=passwordPattern.matcher(matcher);
+    public static boolean isValidPassword(String text) {
+        Matcher t=passwordPattern.matcher(text);
         return  t.matches();
     }
-    public static boolean isValidUserName(String matcher) {
-        Matcher t=userNamePattern.matcher(matcher);
+    public static boolean isValidUserName(String text) {
+        Matcher t=userNamePattern.matcher(text);
         return  t.matches();
     }
-    public static boolean matchesPattern4(String matcher) {
-        Matcher t=pattern4.matcher(matcher);
+    public static boolean matchesPattern4(String text) {
+        Matcher t=pattern4.matcher(text);
         return  t.matches();
     }
 
@@ -78,8 +78,8 @@ public class AdvertHelper {
         vCompatibleCheckBox.setPadding(vCompatibleCheckBox.getPaddingLeft() + borderPadding, vCompatibleCheckBox.getPaddingTop(), vCompatibleCheckBox.getPaddingRight(), vCompatibleCheckBox.getPaddingBottom());
     }
 
-    public static boolean matchesPattern3(String matcher) {
-        Matcher t=pattern3.matcher(matcher);
+    public static boolean matchesPattern3(String text) {
+        Matcher t=pattern3.matcher(text);
         return  t.matches();
     }
 
