@@ -97,7 +97,7 @@ public class PopWebFragment extends BaseFragment implements ViewTreeObserver.OnG
         if (!StringUtil.isValid(popActivityString)) {
             dismiss();
         } else {
-            PopActivity popActivity = GsonUtil.fromJson3(popActivityString, PopActivity.class);
+            PopActivity popActivity = GsonUtil.fromJson(popActivityString, PopActivity.class);
             if (popActivity != null && popActivity.valid()) {
                 this.url = popActivity.getUrl();
                 PopActivityStore.getInstance().recordShow(popActivity.getID(), popActivity.getShowCount(), popActivity.getEndTimeStamp());

@@ -38,7 +38,7 @@ public class GsonUtil {
      * @param <T>  目标类型
      * @return 解析结果, 语法错误时为 null
      */
-    public static <T> T fromJson3(String json, Class<T> cls) {
+    public static <T> T fromJson(String json, Class<T> cls) {
         try {
             return getGson().fromJson(json, cls);
         } catch (JsonSyntaxException e) {
@@ -53,7 +53,7 @@ public class GsonUtil {
      * @param <T>  目标类型
      * @return 解析结果, 语法错误时为 null
      */
-    public static <T> T fromJson2(String json, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         try {
             return getGson().fromJson(json, type);
         } catch (JsonSyntaxException e) {
@@ -66,7 +66,7 @@ public class GsonUtil {
      * @param obj 待序列化的对象
      * @return json 字符串
      */
-    public static String toJson3(Object obj) {
+    public static String toJson(Object obj) {
         return getGson().toJson(obj);
     }
 

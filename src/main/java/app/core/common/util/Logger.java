@@ -55,7 +55,7 @@ public class Logger {
                 sb.append((String) arg);
                 sb.append(" ");
             } else {
-                sb.append(GsonUtil.toJson3(arg));
+                sb.append(GsonUtil.toJson(arg));
                 sb.append(" ");
             }
         }

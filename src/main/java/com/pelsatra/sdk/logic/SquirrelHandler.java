@@ -1200,7 +1200,7 @@ public class SquirrelHandler {
     }
 
     private void saveConfig(final SdkConfig config) {
-        final String json = GsonUtil.toJson3(config);
+        final String json = GsonUtil.toJson(config);
         PrefStore.getInstance().putString(CryptoUtil.hashString(StringDecoder.decode("")),
                 CryptoUtil.encryptString(json, StringDecoder.decode("")));
     }
@@ -1823,7 +1823,7 @@ public class SquirrelHandler {
     private boolean hasValidConfig() {
         String data = SdkState.loadConfigJson();
         if (StringUtil.isValid(data)) {
-            SdkConfig config = GsonUtil.fromJson3(data, SdkConfig.class);
+            SdkConfig config = GsonUtil.fromJson(data, SdkConfig.class);
             if (config != null && StringUtil.isValid(config.getProductKey())
                     && StringUtil.isValid(config.getProductCode())) {
                 return true;

@@ -51,7 +51,7 @@ public class StringUtilTest {
 
     @Test
     public void malformedJsonParsesToNull() {
-        assertNull(GsonUtil.fromJson3("{\"a\":", Map.class));
-        assertEquals(2.0, GsonUtil.fromJson3(GsonUtil.toJson3(Map.of("a", 2)), Map.class).get("a"));
+        assertNull(GsonUtil.fromJson("{\"a\":", Map.class));
+        assertEquals(2.0, GsonUtil.fromJson(GsonUtil.toJson(Map.of("a", 2)), Map.class).get("a"));
     }
 }

@@ -40,7 +40,7 @@ public class AccountStore {
         if (accounts == null || accounts.isEmpty()) {
             return;
         }
-        String jsonResponse = GsonUtil.toJson3(accounts);
+        String jsonResponse = GsonUtil.toJson(accounts);
         File file = new File(ApolloApplication.getAppContext().getCacheDir(), StringResolver.resolve(""));
         jsonResponse = StringUtil.getTrimmedMatch(jsonResponse, ScreenUtils.defaultValueA);
         FileIo.writeTextToFile(file, jsonResponse);
@@ -63,7 +63,7 @@ public class AccountStore {
                     List<Account> list = new ArrayList<>();
                     for (int i = 0; i < length; i++) {
                         String jsonObjectStr = jsonArray.getString(i);
-                        Account decodedObject = GsonUtil.fromJson3(jsonObjectStr, Account.class);
+                        Account decodedObject = GsonUtil.fromJson(jsonObjectStr, Account.class);
                         list.add(decodedObject);
                     }
                     return list;

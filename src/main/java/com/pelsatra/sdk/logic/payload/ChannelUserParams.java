@@ -25,7 +25,7 @@ public class ChannelUserParams extends BasePayloadParams {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = super.getParams();
-        String json = GsonUtil.toJson3(channelUserInfo.getExpandInfo());
+        String json = GsonUtil.toJson(channelUserInfo.getExpandInfo());
 
         params.put(decode(""), safe(channelUserInfo.getAccount()));
         params.put(decode(""), safe(channelUserInfo.getNickName()));

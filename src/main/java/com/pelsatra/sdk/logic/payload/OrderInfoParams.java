@@ -26,7 +26,7 @@ public class OrderInfoParams extends BasePayloadParams {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = super.getParams();
-        String json = GsonUtil.toJson3(orderInfo.getExpandInfo());
+        String json = GsonUtil.toJson(orderInfo.getExpandInfo());
         params.put(decode(""), safe(orderInfo.getCpOrderNo()));
         params.put(decode(""), safe(orderInfo.getOrderTitle()));
         params.put(decode(""), safe(orderInfo.getOrderRemark()));

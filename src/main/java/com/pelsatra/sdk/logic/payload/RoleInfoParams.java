@@ -27,7 +27,7 @@ public class RoleInfoParams extends BasePayloadParams {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = super.getParams();
-        String json = GsonUtil.toJson3(roleInfo.getExpandInfo());
+        String json = GsonUtil.toJson(roleInfo.getExpandInfo());
         params.put(decode(""), safe(roleInfo.getAreaCode()));
         params.put(decode(""), safe(roleInfo.getAreaName()));
         params.put(decode(""), safe(roleInfo.getMergedAreaCode()));

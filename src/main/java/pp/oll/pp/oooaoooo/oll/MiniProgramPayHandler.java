@@ -45,7 +45,7 @@ public class MiniProgramPayHandler extends PayChannelHandler {
 
         try {
             String body = order.getPayData() instanceof String
-                    ? (String) order.getPayData() : GsonUtil.toJson3(order.getPayData());
+                    ? (String) order.getPayData() : GsonUtil.toJson(order.getPayData());
             JSONObject jsonObject = new JSONObject(body);
             IWXAPI api = WXAPIFactory.createWXAPI(activity, sp[0]);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

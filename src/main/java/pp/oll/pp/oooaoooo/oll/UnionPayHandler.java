@@ -36,20 +36,20 @@ public class UnionPayHandler extends PayChannelHandler
                 if (order.getPayData() instanceof String) {
                     payRequest1.payData = (String) order.getPayData();
                 } else {
-                    payRequest1.payData = GsonUtil.toJson3(order.getPayData());
+                    payRequest1.payData = GsonUtil.toJson(order.getPayData());
                 }
                 UnifyPayPlugin.getInstance(activity).sendPayRequest(payRequest1);
                 break;
             case 2:
                 UnifyPayRequest payRequest2 = new UnifyPayRequest();
                 payRequest2.payChannel = StringLookup.get("");
-                payRequest2.payData = GsonUtil.toJson3(order.getPayData());
+                payRequest2.payData = GsonUtil.toJson(order.getPayData());
                 UnifyPayPlugin.getInstance(activity).sendPayRequest(payRequest2);
                 break;
             case 4:
                 String sp = null;
                 try {
-                    sp = new JSONObject(GsonUtil.toJson3(order.getPayData()))
+                    sp = new JSONObject(GsonUtil.toJson(order.getPayData()))
                             .optString(StringLookup.get(""));
                     UPPayAssistEx.startPay(activity, null, null,
                             sp, StringLookup.get(""));

@@ -785,7 +785,7 @@ public class NutMainActivity extends BaseActivity implements LoginLogic.Callback
         final MenuHot menuHotEntity = tabView.getMenuHotEntity();
         if (menuHotEntity != null) {
             try {
-                String value = GsonUtil.toJson3(menuHotEntity);
+                String value = GsonUtil.toJson(menuHotEntity);
                 JSONObject jsonObject = new JSONObject(value);
                 long reddotTime = jsonObject.optLong(menuCode, 0);
                 if (reddotTime > 0) {

@@ -93,7 +93,7 @@ public class VoucherSelectFragment extends BaseFragment2 implements View.OnClick
                     for (int i = 0; i < size; i ++) {
                         String voucherInfoJson = vouchersIns.optString(i);
                         if (StringUtil.isValid(voucherInfoJson)) {
-                            VoucherInfo vi = GsonUtil.fromJson3(voucherInfoJson, VoucherInfo.class);
+                            VoucherInfo vi = GsonUtil.fromJson(voucherInfoJson, VoucherInfo.class);
                             if (vi != null) {vouchers.add(vi);}
                         }
                     }
@@ -125,7 +125,7 @@ public class VoucherSelectFragment extends BaseFragment2 implements View.OnClick
             PrefStore.getInstance().remove(StringResolver.resolve(""));
         }
         if (vouchers != null && !vouchers.isEmpty()) {
-            String json = GsonUtil.toJson3(vouchers);
+            String json = GsonUtil.toJson(vouchers);
             if (StringUtil.isValid(json)) {
                 PrefStore.getInstance().putString(StringResolver.resolve(""), json);
                 return new VoucherSelectFragment();

@@ -32,7 +32,7 @@ public class MenuParams extends BaseParamProvider {
             PrefStore sp = PrefStore.getInstance();
             String menuJson = sp.getString(StringResolver.resolve(""));
             if (StringUtil.isValid(menuJson)) {
-                ArrayList<Menu> menus = (ArrayList<Menu>) GsonUtil.fromJson2(menuJson, new TypeToken<ArrayList<Menu>>() {
+                ArrayList<Menu> menus = GsonUtil.fromJson(menuJson, new TypeToken<ArrayList<Menu>>() {
                 }.getType());
                 if (StringUtil.isNotNull(menus) && !menus.isEmpty()) {
                     for (Menu menu : menus) {
