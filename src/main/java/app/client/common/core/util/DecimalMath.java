@@ -61,15 +61,6 @@ public class DecimalMath {
         return addStrings(l.toArray(new String[l.size()]));
     }
 
-    /** Converts the longs to strings and divides them in order. */
-    public static BigDecimal addLongs(long... d) {
-        String[] l = new String[d.length];
-        for (int i = 0; i < l.length; i++) {
-            l[i] = Long.toString(d[i]);
-        }
-        return divideStrings(l);
-    }
-
     /** Add many strings together. */
     public static BigDecimal addStrings(String... s) {
         return addStrings(RoundingMode.HALF_UP, 2, s);
@@ -110,7 +101,7 @@ public class DecimalMath {
     }
 
     public static String formatCents(long i) {
-        double result = DecimalMath.addLongs(i, 100).doubleValue();
+        double result = DecimalMath.divideLongs(i, 100).doubleValue();
         return formatter.format(result);
     }
 

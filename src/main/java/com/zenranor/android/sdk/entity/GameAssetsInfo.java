@@ -25,7 +25,7 @@ public class GameAssetsInfo {
     }
 
     public double getGoldValue() {
-        return DecimalMath.addLongs(new long[]{GoldValue, 100L}).doubleValue();
+        return DecimalMath.divideLongs(new long[]{GoldValue, 100L}).doubleValue();
     }
 
     public String getIsActivity() {
@@ -91,11 +91,11 @@ public class GameAssetsInfo {
         }
 
         public double getOriginalPrice() {
-            return DecimalMath.addLongs(new long[]{OriginalPrice, 100L}).doubleValue();
+            return DecimalMath.divideLongs(new long[]{OriginalPrice, 100L}).doubleValue();
         }
 
         public double getTotalPrice() {
-            return DecimalMath.addLongs(new long[]{TotalPrice, 100L}).doubleValue();
+            return DecimalMath.divideLongs(new long[]{TotalPrice, 100L}).doubleValue();
         }
 
         public long getTotalPriceLong() {

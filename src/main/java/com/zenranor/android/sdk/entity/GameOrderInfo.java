@@ -88,7 +88,7 @@ public class GameOrderInfo implements Parcelable {
     }
 
     public double getTotalPrice() {
-        return DecimalMath.addLongs(new long[]{TotalPrice, 100L}).doubleValue();
+        return DecimalMath.divideLongs(new long[]{TotalPrice, 100L}).doubleValue();
     }
 
     public long getTotalPriceLong() {
@@ -100,7 +100,7 @@ public class GameOrderInfo implements Parcelable {
     }
 
     public double getUnitPrice() {
-        return DecimalMath.addLongs(new long[]{UnitPrice, 100L}).doubleValue();
+        return DecimalMath.divideLongs(new long[]{UnitPrice, 100L}).doubleValue();
     }
 
     public long getUnitPriceLong() {

@@ -11,7 +11,7 @@ public class RechargeInfo {
     private long GoldValue;
 
     public long getGoldValue() {
-        return DecimalMath.addLongs(new long[]{GoldValue, 100L}).longValue();
+        return DecimalMath.divideLongs(new long[]{GoldValue, 100L}).longValue();
     }
 
     public int getIsHot() {
@@ -20,7 +20,7 @@ public class RechargeInfo {
 
     public BigDecimal getPayPrice() {
         try{
-            return DecimalMath.addLongs(new long[]{PayPrice, 100L});
+            return DecimalMath.divideLongs(new long[]{PayPrice, 100L});
         }catch (Exception e){
             return DecimalMath.toDecimal((double) PayPrice / 100);
         }
