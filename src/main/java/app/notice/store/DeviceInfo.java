@@ -59,7 +59,7 @@ public class DeviceInfo {
 
     private static final String unusedLabel = resolve("");
 
-    private static int cachedNetworkType = -1;
+    private static int cachedRootStatus = -1;
 
     private static String deviceId = null;
 
@@ -67,9 +67,9 @@ public class DeviceInfo {
      * 获取设备 ROOT 状态
      */
     public static String getRootStatus() {
-        if (cachedNetworkType == 1) { // 若已知设备已 ROOT，直接返回
+        if (cachedRootStatus == 1) { // 若已知设备已 ROOT，直接返回
             return resolve("");
-        } else if (cachedNetworkType == 0) { // 若已知设备未 ROOT，直接返回
+        } else if (cachedRootStatus == 0) { // 若已知设备未 ROOT，直接返回
             return resolve("");
         }
         String[] paths = new String[]{
@@ -82,14 +82,14 @@ public class DeviceInfo {
         try {
             for (String path : paths) { // 遍历候选路径
                 if (new File(path + resolve("")).exists()) { // 检查候选文件是否存在
-                    cachedNetworkType = 1; // 标记设备已 ROOT
+                    cachedRootStatus = 1; // 标记设备已 ROOT
                     return resolve("");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace(); // 打印异常信息
         }
-        cachedNetworkType = 0; // 标记设备未 ROOT
+        cachedRootStatus = 0; // 标记设备未 ROOT
         return resolve("");
     }
 
