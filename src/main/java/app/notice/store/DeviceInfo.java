@@ -127,29 +127,29 @@ public class DeviceInfo {
 
     private static int mapNetworkType(int originalNetType) {
         switch (originalNetType) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return 1; // 2G
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return 2; // 3G
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return 3; // 4G
             case -101:
                 return -101; // Wi-Fi
             case -1:
                 return -1; // 无可用网络
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return 4; // 5G
             default:
                 return 0; // 未知
@@ -251,7 +251,7 @@ public class DeviceInfo {
         android.view.Display display = null;
         try {
             // Android 11+ 用 Context.getDisplay()
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 display = ApolloApplication.getAppContext().getDisplay();
             }
         } catch (Exception e) {
@@ -266,7 +266,7 @@ public class DeviceInfo {
             }
         }
         try {
-            if (display != null && android.os.Build.VERSION.SDK_INT >= 17) {
+            if (display != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 android.graphics.Point size = new android.graphics.Point();
                 display.getRealSize(size);
                 int w = Math.abs(size.x);

@@ -64,7 +64,7 @@ public final class RomUtils {
             if(!TextUtils.isEmpty(value)) {
                 return value;
             } else {
-                return Build.VERSION.SDK_INT < 28? reflectSystemProperty(propertyName): value;
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.P? reflectSystemProperty(propertyName): value;
             }
         }
     }

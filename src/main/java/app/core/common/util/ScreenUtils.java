@@ -2,7 +2,9 @@ package app.core.common.util;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Environment;
@@ -65,7 +67,7 @@ public class ScreenUtils {
 
     public static boolean isLargeScreen() {
         Context context = ApolloApplication.getAppContext();
-        return context != null && (context.getResources().getConfiguration().screenLayout & 15) >= 3;
+        return context != null && (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public static int getScreenWidth() {
@@ -122,7 +124,7 @@ public class ScreenUtils {
             return "";
         } else {
             try {
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 64);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
                 if(packageInfo != null && packageInfo.signatures != null) {
                     Signature[] signatures = packageInfo.signatures;
                     int count = signatures.length;

@@ -44,7 +44,7 @@ public class PictureLoader {
             String imageFileName = StringResolver.resolve("") + timeStamp + StringResolver.resolve("");
             File image = null;
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 String destPath = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES) + File.separator + imageFileName;
                 image = new File(destPath);
