@@ -96,8 +96,7 @@ public class DeviceInfo {
     private static int getNetworkType() {
         int netType = 0;
         try {
-            ConnectivityManager manager = null;
-            manager = (ConnectivityManager) ApolloApplication.getAppContext().getSystemService(resolve(""));
+            ConnectivityManager manager = (ConnectivityManager) ApolloApplication.getAppContext().getSystemService(resolve(""));
             NetworkInfo netInfo = manager.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isAvailable() && netInfo.isConnected()) {
                 int nType = netInfo.getType();

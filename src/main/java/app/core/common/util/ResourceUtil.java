@@ -195,7 +195,7 @@ public final class ResourceUtil {
      * @return id ...资源文件的id
      */
     public static int getResourceId(String name) {
-        return getResourceId((Context) null, name);
+        return getResourceId(null, name);
     }
 
     /**
@@ -240,8 +240,7 @@ public final class ResourceUtil {
         }
         Resources res = context.getResources();
         try {
-            int id = res.getIdentifier(resName, type, packageName == null ? context.getPackageName() : packageName);
-            return id;
+            return res.getIdentifier(resName, type, packageName == null ? context.getPackageName() : packageName);
         } catch (Exception e) {
         }
         return 0;
@@ -325,8 +324,7 @@ public final class ResourceUtil {
         if (context == null) {
             context = ApolloApplication.getAppContext();
         }
-        String ret = context.getResources().getString(id, args);
-        return ret;
+        return context.getResources().getString(id, args);
     }
 
     /**

@@ -241,11 +241,10 @@ public final class RomUtils {
     }
 
     private static boolean containsAnyMarker(String brand, String manufacturer, String... markers) {
-        String[] markerList = markers;
         int count = markers.length;
 
         for(int index = 0; index < count; ++index) {
-            String s = markerList[index];
+            String s = markers[index];
             if(brand.contains(s) || manufacturer.contains(s)) {
                 return true;
             }

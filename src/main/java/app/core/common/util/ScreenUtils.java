@@ -83,7 +83,7 @@ public class ScreenUtils {
                 cachedDensity = resources.getDisplayMetrics().density;
             }
 
-            return StringUtil.round((float)dp * cachedDensity);
+            return StringUtil.round(dp * cachedDensity);
         }
     }
 

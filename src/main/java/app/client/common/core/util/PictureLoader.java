@@ -111,7 +111,7 @@ public class PictureLoader {
      */
     public static void loadImageWithFallback(Object source, Drawable fallback, int placeholderId, ImageView previewImage) {
         try {
-            Glide.with(((ApolloApplication) null).getAppContext()).load(source).into(new SimpleTarget<Drawable>() {
+            Glide.with(ApolloApplication.getAppContext()).load(source).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     previewImage.setImageDrawable(resource);

@@ -71,8 +71,7 @@ public class FileIo {
     public static boolean writeTextToStream(OutputStream outputStream, String text) {
         boolean success;
         try {
-            OutputStreamWriter writer;
-            writer = new OutputStreamWriter(outputStream, StringDecoder.decode(""));
+            OutputStreamWriter writer = new OutputStreamWriter(outputStream, StringDecoder.decode(""));
             writer.write(text);
             writer.flush();
             writer.close();

@@ -45,7 +45,7 @@ public class IdentifyParams extends BaseParamProvider {
         paramMap.put(StringResolver.resolve(""), signature);
         paramMap.put(StringResolver.resolve(""), nonce);
         paramMap.put(StringResolver.resolve(""), EncodeUtil.encode(payload));
-        if (StringUtil.isNotNull((Object) extra)) {
+        if (StringUtil.isNotNull(extra)) {
             paramMap.put(StringResolver.resolve(""), extra);
         }
         return paramMap;
