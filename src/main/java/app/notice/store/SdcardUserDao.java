@@ -19,7 +19,7 @@ import app.core.common.util.CryptoUtil;
 public class SdcardUserDao extends SecureDbHelper {
 
     public SdcardUserDao(Context context) {
-        super(new DefaultFeatureCheck(context));
+        super(new InternalDatabaseContext(context));
     }
 
     public synchronized void clearAll() {

@@ -2,9 +2,9 @@ package app.notice.store;
 
 import android.content.Context;
 
-public class DefaultFeatureCheck extends DatabaseContext {
+public class InternalDatabaseContext extends DatabaseContext {
 
-    public DefaultFeatureCheck(Context base) {
+    public InternalDatabaseContext(Context base) {
         super(base);
     }
 
