@@ -73,10 +73,10 @@ public class SdcardUserDao extends SecureDbHelper {
             db.execSQL(StringDecoder.decode("") + tableSql);
             for (SdcardUser u : users) {
                 db.execSQL("INSERT INTO " + tableSql + " VALUES (?,?,?,?,?,?,?,?,?)", new Object[]{
-                        encryptValue(nz(u.getUserId())), CryptoUtil.encryptWithKey(u.getUser(), StringDecoder.decode("")),
+                        encryptValue(orEmpty(u.getUserId())), CryptoUtil.encryptWithKey(u.getUser(), StringDecoder.decode("")),
                         CryptoUtil.encryptWithKey(u.getPasswd(), StringDecoder.decode("")), u.isAutoLogin() ? 1 : 0,
-                        u.getUpdatetime(), encrypt(nz(u.getCompanyId())), encrypt(nz(u.getCurAccountId())),
-                        encrypt(nz(u.getNextAccountId())), u.getValidity()});
+                        u.getUpdatetime(), encrypt(orEmpty(u.getCompanyId())), encrypt(orEmpty(u.getCurAccountId())),
+                        encrypt(orEmpty(u.getNextAccountId())), u.getValidity()});
             }
             db.setTransactionSuccessful();
         } finally {
@@ -85,7 +85,7 @@ public class SdcardUserDao extends SecureDbHelper {
         }
     }
 
-    private static String nz(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
