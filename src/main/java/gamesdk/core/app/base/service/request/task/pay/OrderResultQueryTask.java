@@ -5,13 +5,13 @@ import com.zenranor.android.sdk.entity.OrderResult;
 import app.core.common.util.LifecycleUtil;
 import gamesdk.common.lib.view.callback.PermissionCallback;
 import app.exit.callback.TimedCallbackBridge;
-import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.ValueParam;
+import pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp.OrderResultParams;
 
 public class OrderResultQueryTask extends TimedCallbackBridge<OrderResult, OrderResultQueryTask.OrderResultCallback> {
     private Object pendingData;
 
     public OrderResultQueryTask(String orderData) {
-        super(new ValueParam(orderData), OrderResult.class);
+        super(new OrderResultParams(orderData), OrderResult.class);
     }
 
     private void startQuery() {

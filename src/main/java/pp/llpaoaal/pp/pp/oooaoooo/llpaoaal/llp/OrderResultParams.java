@@ -3,11 +3,11 @@ package pp.llpaoaal.pp.pp.oooaoooo.llpaoaal.llp;
 import java.util.Map;
 
 /** Parameters of the "order/result" request: the order to look up. */
-public class ValueParam extends BaseParamProvider {
-    private final String value;
+public class OrderResultParams extends BaseParamProvider {
+    private final String orderId;
 
-    public ValueParam(String value) {
-        this.value = value;
+    public OrderResultParams(String orderId) {
+        this.orderId = orderId;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class ValueParam extends BaseParamProvider {
     @Override
     public Map<String, String> buildParams() {
         Map<String, String> params = super.buildParams();
-        params.put("orderId", value);
+        params.put("orderId", orderId);
         return params;
     }
 }
