@@ -20,7 +20,7 @@ import java.security.MessageDigest;
 
 public class ScreenUtils {
     private static String cachedSignatureHash;
-    public static String defaultValueA = StringDecoder.decode("");
+    public static String accountListKey = StringDecoder.decode("");
     public static String defaultValueB = StringDecoder.decode("");
     private static float cachedDensity = -1.0F;
 

@@ -37,19 +37,19 @@ public class StringUtil {
     }
 
 
-    public static String getTrimmedMatch(String str, String typeName) {
+    public static String encryptTrimmed(String str, String key) {
         /**
          * 对去除首尾空白后的字符串进行转换
          *
          * @param str 待转换的字符串
-         * @param typeName 转换类别
+         * @param key 密钥
          * @return 转换结果, 无效输入或结果与原串相同时返回空串
          */
         if (StringUtil.isNullOrInvalid(str)) {
             return "";
         }
-        String decryptResult = CryptoUtil.encryptString(str.trim(), typeName);
-        return str.equals(decryptResult) ? "" : decryptResult;
+        String encrypted = CryptoUtil.encryptString(str.trim(), key);
+        return str.equals(encrypted) ? "" : encrypted;
     }
 
     public static boolean isNotEmpty(Object obj) {
@@ -94,11 +94,11 @@ public class StringUtil {
         return Math.round(value);
     }
 
-    public static String extractGroup(String param, String typeName) {
+    public static String decryptTrimmed(String param, String key) {
         if (StringUtil.isNullOrInvalid(param)) {
             return "";
         }
-        String ret = CryptoUtil.decryptBytesToString(param.trim(), typeName);
+        String ret = CryptoUtil.decryptBytesToString(param.trim(), key);
         if (!StringUtil.isValid(ret) || ret.equals(param.trim())) {
             ret = "";
         }

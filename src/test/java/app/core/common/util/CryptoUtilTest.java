@@ -38,10 +38,10 @@ public class CryptoUtilTest {
 
     @Test
     public void accountFileCodecRoundTrips() {
-        String saved = StringUtil.getTrimmedMatch(" " + TEXT + " ", "file-key");
+        String saved = StringUtil.encryptTrimmed(" " + TEXT + " ", "file-key");
         assertNotEquals(TEXT, saved);
-        assertEquals(TEXT, StringUtil.extractGroup(saved, "file-key"));
-        assertEquals("another key reads nothing", "", StringUtil.extractGroup(saved, "other-key"));
-        assertEquals("", StringUtil.getTrimmedMatch("  ", "file-key"));
+        assertEquals(TEXT, StringUtil.decryptTrimmed(saved, "file-key"));
+        assertEquals("another key reads nothing", "", StringUtil.decryptTrimmed(saved, "other-key"));
+        assertEquals("", StringUtil.encryptTrimmed("  ", "file-key"));
     }
 }

@@ -42,7 +42,7 @@ public class AccountStore {
         }
         String jsonResponse = GsonUtil.toJson(accounts);
         File file = new File(ApolloApplication.getAppContext().getCacheDir(), StringResolver.resolve(""));
-        jsonResponse = StringUtil.getTrimmedMatch(jsonResponse, ScreenUtils.defaultValueA);
+        jsonResponse = StringUtil.encryptTrimmed(jsonResponse, ScreenUtils.accountListKey);
         FileIo.writeTextToFile(file, jsonResponse);
     }
 
@@ -54,7 +54,7 @@ public class AccountStore {
     public static List<Account> loadAccounts() {
         File file = new File(ApolloApplication.getAppContext().getCacheDir(), StringResolver.resolve(""));
         String json = FileIo.readText(file.getAbsolutePath());
-        json = StringUtil.extractGroup(json, ScreenUtils.defaultValueA);
+        json = StringUtil.decryptTrimmed(json, ScreenUtils.accountListKey);
         if (StringUtil.isValid(json)) {
             try {
                 JSONArray jsonArray = new JSONArray(json);
