@@ -112,21 +112,21 @@ public class DecimalMath {
     public static CharSequence buildSizedText(String text, int d, int cents) {
         try {
             String separator = StringResolver.resolve("");
-            int ppi = text.indexOf(separator);
-            if (ppi > 0) {
-                ppi++;
-                String ddd = text.substring(0, ppi);
-                String ccc = text.substring(ppi);
+            int splitAt = text.indexOf(separator);
+            if (splitAt > 0) {
+                splitAt++;
+                String head = text.substring(0, splitAt);
+                String tail = text.substring(splitAt);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                SpannableString dp = new SpannableString(ddd);
+                SpannableString dp = new SpannableString(head);
                 dp.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(
                         ApolloApplication.getAppContext(), d)), 0,
-                        ddd.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        head.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(dp);
-                SpannableString cs = new SpannableString(ccc);
+                SpannableString cs = new SpannableString(tail);
                 cs.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(
                         ApolloApplication.getAppContext(), cents)), 0,
-                        ccc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tail.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(cs);
                 return builder;
             } else {
@@ -137,8 +137,8 @@ public class DecimalMath {
                         text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return apostStringSpannable;
             }
-        } catch (Exception eeee) {
-            eeee.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return text;
     }
