@@ -126,7 +126,7 @@ public class UserSession {
                         + StringResolver.resolve("") + key + StringResolver.resolve(""), 0L);
     }
 
-    public static void noOpSave(String localFileName, String serverVersionName) {
+    public static void noOpSave(String tag, String message) {
     }
 
     public static synchronized boolean isSessionFresh() {
